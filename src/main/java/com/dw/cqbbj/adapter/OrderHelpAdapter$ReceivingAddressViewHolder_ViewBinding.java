@@ -1,0 +1,117 @@
+package com.dw.cqbbj.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.dw.cqbbj.R;
+import com.dw.cqbbj.weight.CountdownTextView;
+import com.dw.cqbbj.weight.GridViewForScrollView;
+
+/**
+ * Connects the holder's fields to the views in its layout and forwards clicks on the three
+ * publisher views to onViewClicked.
+ */
+public class OrderHelpAdapter$ReceivingAddressViewHolder_ViewBinding<T extends OrderHelpAdapter.ReceivingAddressViewHolder> implements Unbinder {
+  protected T target;
+
+  private View ivPublisherHeadView;
+
+  private View tvPublisherNameView;
+
+  private View ivPublisherSexView;
+
+  /**
+   * Must run on the UI thread. Each lookup throws if the id is missing from the layout or the view
+   * has another type, so the layout must keep all twelve ids with these types.
+   */
+  @UiThread
+  public OrderHelpAdapter$ReceivingAddressViewHolder_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    target.tvOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_orderNumber, "field 'tvOrderNumber'", TextView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_publisherHead, "field 'ivPublisherHead' and method 'onViewClicked'");
+    target.ivPublisherHead = Utils.castView(view, R.id.iv_publisherHead, "field 'ivPublisherHead'", ImageView.class);
+    // Kept in a field so unbind can detach the click listener later.
+    ivPublisherHeadView = view;
+    // The debouncing listener swallows rapid repeat clicks, so one tap reaches onViewClicked only
+    // once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_publisherName, "field 'tvPublisherName' and method 'onViewClicked'");
+    target.tvPublisherName = Utils.castView(view, R.id.tv_publisherName, "field 'tvPublisherName'", TextView.class);
+    tvPublisherNameView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_publisherSex, "field 'ivPublisherSex' and method 'onViewClicked'");
+    target.ivPublisherSex = Utils.castView(view, R.id.iv_publisherSex, "field 'ivPublisherSex'", ImageView.class);
+    ivPublisherSexView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvPublisherDistance = Utils.findRequiredViewAsType(source, R.id.tv_publisherDistance, "field 'tvPublisherDistance'", TextView.class);
+    target.linearPublisherInfo = Utils.findRequiredViewAsType(source, R.id.linear_publisherInfo, "field 'linearPublisherInfo'", LinearLayout.class);
+    target.tvOrderContent = Utils.findRequiredViewAsType(source, R.id.tv_orderContent, "field 'tvOrderContent'", TextView.class);
+    target.gridViewImage = Utils.findRequiredViewAsType(source, R.id.gridView_image, "field 'gridViewImage'", GridViewForScrollView.class);
+    target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_orderStatus, "field 'tvOrderStatus'", CountdownTextView.class);
+    target.tvOrderTime = Utils.findRequiredViewAsType(source, R.id.tv_orderTime, "field 'tvOrderTime'", TextView.class);
+    target.imgFace = Utils.findRequiredViewAsType(source, R.id.img_face, "field 'imgFace'", ImageView.class);
+    target.flVideo = Utils.findRequiredViewAsType(source, R.id.fl_video, "field 'flVideo'", FrameLayout.class);
+  }
+
+  /**
+   * Subclass overrides must call super. A second call throws, because target is cleared at the end
+   * of the first.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Nulling the fields drops the holder's references to the row's views.
+    target.tvOrderNumber = null;
+    target.ivPublisherHead = null;
+    target.tvPublisherName = null;
+    target.ivPublisherSex = null;
+    target.tvPublisherDistance = null;
+    target.linearPublisherInfo = null;
+    target.tvOrderContent = null;
+    target.gridViewImage = null;
+    target.tvOrderStatus = null;
+    target.tvOrderTime = null;
+    target.imgFace = null;
+    target.flVideo = null;
+
+    // Removing the listeners stops the views from holding the holder through the anonymous click
+    // classes.
+    ivPublisherHeadView.setOnClickListener(null);
+    ivPublisherHeadView = null;
+    tvPublisherNameView.setOnClickListener(null);
+    tvPublisherNameView = null;
+    ivPublisherSexView.setOnClickListener(null);
+    ivPublisherSexView = null;
+
+    this.target = null;
+  }
+}
