@@ -12,7 +12,8 @@ framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes" "$out" "$unpacked"
 res_args=() packages=()
 while IFS= read -r aar; do
-    dir=$unpacked/$(basename "$aar" .aar)
+    rel=${aar#"$target/aars/"}
+    dir=$unpacked/${rel//\//_}
     if [ ! -d "$dir" ]; then
         mkdir -p "$dir"
         unzip -qo "$aar" -d "$dir"

@@ -32,7 +32,7 @@ import com.dw.cqbbj.App;
 import com.dw.cqbbj.LoginManager;
 import com.dw.cqbbj.R;
 import com.dw.cqbbj.adapter.AddPicAdapter;
-import com.dw.cqbbj.alipay.PayResult;
+import com.dw.cqbbj.util.alipay.PayResult;
 import com.dw.cqbbj.bean.FriendsBean;
 import com.dw.cqbbj.bean.NeedsDetailBean;
 import com.dw.cqbbj.bean.PayData;

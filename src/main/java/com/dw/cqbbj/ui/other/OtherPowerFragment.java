@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.alipay.sdk.app.PayTask;
 import com.dw.cqbbj.LoginManager;
 import com.dw.cqbbj.R;
-import com.dw.cqbbj.alipay.PayResult;
+import com.dw.cqbbj.util.alipay.PayResult;
 import com.dw.cqbbj.bean.EnergyData;
 import com.dw.cqbbj.bean.EnergyPayData;
 import com.dw.cqbbj.presenter.OtherInfoCollection;

@@ -28,7 +28,7 @@ import com.donkingliang.labels.LabelsView;
 import com.dw.cqbbj.LoginManager;
 import com.dw.cqbbj.R;
 import com.dw.cqbbj.adapter.HomeImgAdapter;
-import com.dw.cqbbj.alipay.PayResult;
+import com.dw.cqbbj.util.alipay.PayResult;
 import com.dw.cqbbj.bean.NeedsDetailBean;
 import com.dw.cqbbj.bean.PicInfo;
 import com.dw.cqbbj.nim.session.SessionHelper;
