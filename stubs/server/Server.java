@@ -152,7 +152,14 @@ public class Server {
             Common.routes(ROUTES);
             codes = new ConcurrentHashMap<>();
 
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+            // The address the hosts file gives the app's hosts (127.0.0.1 in stubs/hosts).
+            String ip;
+            try {
+                ip = java.net.InetAddress.getByName("api.service.example").getHostAddress();
+            } catch (java.net.UnknownHostException e) {
+                ip = "127.0.0.1";
+            }
+            HttpServer http = HttpServer.create(new InetSocketAddress(ip, 80), 0);
             http.createContext("/", Server::serve);
             http.start();
 
@@ -165,12 +172,12 @@ public class Server {
             kmf.init(ks, pw);
             SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
             ssl.init(kmf.getKeyManagers(), null, null);
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(ip, 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
             https.createContext("/", Server::serve);
             https.start();
             System.getProperties().put(KEY, codes);
-            System.out.println("[server] listening on 127.0.0.1:80 and :443");
+            System.out.println("[server] listening on " + ip + ":80 and :443");
         } catch (Exception e) {
             throw new IllegalStateException("server start failed", e);
         }
