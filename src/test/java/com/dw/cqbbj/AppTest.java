@@ -104,6 +104,18 @@ public abstract class AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Logs in with an SMS code through LoginAty, as a user does; returns the mobile. */
+    protected static String login(String mobile) {
+        com.dw.cqbbj.ui.login.LoginAty login = launch(com.dw.cqbbj.ui.login.LoginAty.class);
+        type(login, R.id.edt_mobile, mobile);
+        click(login, R.id.tv_code);
+        waitFor("SMS code", () -> server.Server.lastCode(mobile, 3) != null);
+        type(login, R.id.edt_pwd, server.Server.lastCode(mobile, 3));
+        click(login, R.id.tv_commit);
+        waitFor("login", () -> LoginManager.getInstance().isLogin());
+        return mobile;
+    }
+
     /** Grants the location permission and gives the platform a last known fix. */
     protected static void locate(double latitude, double longitude) {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
