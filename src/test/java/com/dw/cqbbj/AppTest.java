@@ -1,5 +1,6 @@
 package com.dw.cqbbj;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,21 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dw.cqbbj.bean.LoginBean;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import android.support.v7.widget.RecyclerView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -114,6 +129,57 @@ public abstract class AppTest {
         click(login, R.id.tv_commit);
         waitFor("login", () -> LoginManager.getInstance().isLogin());
         return mobile;
+    }
+
+    /** Logs in a fresh member; answers {member id, session id, name}. */
+    protected static String[] member() {
+        String mobile = login(newMobile());
+        LoginBean b = LoginManager.getInstance().getLogin();
+        return new String[]{b.getMember_id(), b.getSessionid(), "用户" + mobile.substring(7)};
+    }
+    /** Posts form fields to the stand-in server as a member's app would; answers the data. */
+    protected static JsonElement post(String sid, String path, String... kv) {
+        FormBody.Builder f = new FormBody.Builder().add("sessionid", sid);
+        for (int i = 0; i < kv.length; i += 2) f.add(kv[i], kv[i + 1]);
+        try {
+            String body = new OkHttpClient().newCall(new Request.Builder().url("http://api.service.example/member/app/" + path)
+                    .post(f.build()).build()).execute().body().string();
+            JsonObject o = JsonParser.parseString(body).getAsJsonObject();
+            assertEquals(path + ": " + body, 1, o.get("status").getAsInt());
+            return o.get("data");
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+    /** A need with a reward in money (pay_type 1) or in words (2); answers its data. */
+    protected static JsonObject need(String sid, String payType, String amount) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        long now = System.currentTimeMillis();
+        return post(sid, "demand/create", "description", "帮忙取快递", "pay_type", payType, "pay_amount", amount,
+                "pay_remarks", "请喝奶茶", "category_id3", "111", "start_time", f.format(new Date(now + 3600000)),
+                "end_time", f.format(new Date(now + 7200000)), "publisher_name", "张三", "publisher_mobile", "13900000000")
+                .getAsJsonObject();
+    }
+    protected static int rows(EasyRecyclerView list) {
+        return ((RecyclerArrayAdapter<?>) list.getRecyclerView().getAdapter()).getCount();
+    }
+    /** The empty view's message while it shows, else null. */
+    protected static String empty(View list) {
+        TextView t = list.findViewById(R.id.dataException_txt);
+        return t != null && t.isShown() ? t.getText().toString() : null;
+    }
+    /** Lays the list out and gives row i's view. */
+    protected static View row(EasyRecyclerView list, int i) {
+        RecyclerView rv = list.getRecyclerView();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 2000);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+    protected static void waitToast(String text) {
+        waitFor("toast " + text, () -> text.equals(toast()));
     }
 
     /** Grants the location permission and gives the platform a last known fix. */

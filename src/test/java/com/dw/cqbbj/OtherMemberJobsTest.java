@@ -12,12 +12,10 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dw.cqbbj.bean.LoginBean;
 import com.dw.cqbbj.ui.home.NeedsDetailAty;
 import com.dw.cqbbj.ui.mine.black.BlackListActivity;
 import com.dw.cqbbj.ui.mine.friend.FriendsActivity;
@@ -29,18 +27,10 @@ import com.dw.cqbbj.ui.other.OtherPowerFragment;
 import com.dw.cqbbj.weight.PowerHintDialog;
 import com.dw.cqbbj.weight.PowerPayDialog;
 import com.dw.cqbbj.wxapi.WXPayEntryActivity;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,36 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class OtherMemberJobsTest extends AppTest {
 
     /** Logs a fresh mobile in; answers its member id, session id and name. */
-    private static String[] member() {
-        String mobile = login(newMobile());
-        LoginBean b = LoginManager.getInstance().getLogin();
-        return new String[]{b.getMember_id(), b.getSessionid(), "用户" + mobile.substring(7)};
-    }
-
-    /** Posts form fields to the stand-in server as a member's app would; answers the data. */
-    private static JsonElement post(String sid, String path, String... kv) {
-        FormBody.Builder f = new FormBody.Builder().add("sessionid", sid);
-        for (int i = 0; i < kv.length; i += 2) f.add(kv[i], kv[i + 1]);
-        try {
-            String body = new OkHttpClient().newCall(new Request.Builder().url("http://api.service.example/member/app/" + path)
-                    .post(f.build()).build()).execute().body().string();
-            JsonObject o = JsonParser.parseString(body).getAsJsonObject();
-            assertEquals(path + ": " + body, 1, o.get("status").getAsInt());
-            return o.get("data");
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /** A need with a reward in money (pay_type 1) or in words (2); answers its data. */
-    private static JsonObject need(String sid, String payType, String amount) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        long now = System.currentTimeMillis();
-        return post(sid, "demand/create", "description", "帮忙取快递", "pay_type", payType, "pay_amount", amount,
-                "pay_remarks", "请喝奶茶", "category_id3", "111", "start_time", f.format(new Date(now + 3600000)),
-                "end_time", f.format(new Date(now + 7200000)), "publisher_name", "张三", "publisher_mobile", "13900000000")
-                .getAsJsonObject();
-    }
 
     private static OtherInfoAty profile(String id) {
         OtherInfoAty aty = launch(OtherInfoAty.class, new Intent(app(), OtherInfoAty.class).putExtra("id", id));
@@ -93,32 +53,6 @@ public class OtherMemberJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : aty.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
         throw new AssertionError(cls.getSimpleName());
-    }
-
-    private static int rows(EasyRecyclerView list) {
-        return ((RecyclerArrayAdapter<?>) list.getRecyclerView().getAdapter()).getCount();
-    }
-
-    /** The empty view's message while it shows, else null. */
-    private static String empty(View list) {
-        TextView t = list.findViewById(R.id.dataException_txt);
-        return t != null && t.isShown() ? t.getText().toString() : null;
-    }
-
-    /** Lays the list out and gives row i's view. */
-    private static View row(EasyRecyclerView list, int i) {
-        RecyclerView rv = list.getRecyclerView();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 2000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void waitToast(String text) {
-        waitFor("toast " + text, () -> text.equals(toast()));
     }
 
     /** Taps "查看能量值" and answers the pay dialog it opens. */
