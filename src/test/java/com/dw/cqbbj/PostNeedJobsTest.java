@@ -50,7 +50,7 @@ public class PostNeedJobsTest extends AppTest {
 
     @Test
     public void publishesNeedWithEveryChoice() throws Exception {
-        String friend = member();
+        String friend = member()[0];
         login(newMobile());
         follow(friend);
         AddNeedsAty add = launch(AddNeedsAty.class);
@@ -190,7 +190,7 @@ public class PostNeedJobsTest extends AppTest {
 
     @Test
     public void afterPostingNotifiesFriendsAndAsksForRealName() {
-        String friend = member();
+        String friend = member()[0];
         login(newMobile());
         follow(friend);
         AddNeedsAty add = launch(AddNeedsAty.class);
@@ -239,12 +239,6 @@ public class PostNeedJobsTest extends AppTest {
     static void commit(AddNeedsAty add, String warning) {
         click(add, R.id.tv_commit);
         assertEquals(warning, toast());
-    }
-
-    /** A new member's id (logged in once, then left). */
-    static String member() {
-        login(newMobile());
-        return LoginManager.getInstance().getLogin().getMember_id();
     }
 
     /** Follows a member from their page. */
