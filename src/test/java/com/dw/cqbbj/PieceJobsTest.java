@@ -232,13 +232,8 @@ public class PieceJobsTest extends AppTest {
         return list.replaceFirst("(?s).*?\"id\":\"(\\d+)\".*", "$1");
     }
 
-    /**
-     * Shakes n times on the member's shake page, through its draw link. Plain HTTP to the same
-     * server: with Robolectric's Conscrypt first among the providers, the server's JSSE fails to
-     * start a TLS handshake.
-     */
+    /** Shakes n times on the member's shake page, through its draw link. */
     private static void win(String page, int n) throws Exception {
-        page = page.replace("https:", "http:");
         String html = HTTP.newCall(new Request.Builder().url(page).build()).execute().body().string();
         String draw = page.substring(0, page.indexOf("/member")) + html.replaceFirst("(?s).*id=\"draw\" href=\"([^\"]*)\".*", "$1");
         for (int i = 0; i < n; i++) HTTP.newCall(new Request.Builder().url(draw).build()).execute().close();
