@@ -142,7 +142,7 @@ public class BindMoblieAty extends BaseMvpActivity<LoginCollection.BindView, Log
             String pwd = HUtil.ValueOf(edtPwd);
             if (TextUtils.isEmpty(mobile) || mobile.length() != 11) {
                 tvCode.setEnabled(false);
-            } else {
+            } else if (timeMM <= 0) {
                 tvCode.setEnabled(true);
                 tvCode.setTextColor(getResources().getColor(R.color.colorTextBlue));
             }

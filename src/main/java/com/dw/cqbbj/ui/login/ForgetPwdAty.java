@@ -128,7 +128,7 @@ public class ForgetPwdAty extends BaseMvpActivity<LoginCollection.VerfyMobileVie
             String pwd = HUtil.ValueOf(edtPwd);
             if (TextUtils.isEmpty(mobile) || mobile.length() != 11) {
                 tvCode.setEnabled(false);
-            } else {
+            } else if (timeMM <= 0) {
                 tvCode.setEnabled(true);
                 tvCode.setTextColor(getResources().getColor(R.color.colorTextBlue));
             }

@@ -264,12 +264,11 @@ public class LoginAty extends BaseMvpActivity<LoginCollection.LoginView, LoginCo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Success from the binding screen means login has finished, so this screen also returns
-        // RESULT_OK. UMShareAPI still receives every result afterwards so the third-party auth
-        // flow gets its callbacks.
+        // Success from the binding screen means the server login has finished; the IM login then
+        // completes it as for every other login. UMShareAPI still receives every result
+        // afterwards so the third-party auth flow gets its callbacks.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            setResult(RESULT_OK);
-            backHelper.backwardAndFinish(MainActivity.class);
+            nimLogin(LoginManager.getInstance().getLogin());
         }
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
@@ -353,11 +352,11 @@ public class LoginAty extends BaseMvpActivity<LoginCollection.LoginView, LoginCo
         public void afterTextChanged(Editable s) {
             String mobile = HUtil.ValueOf(edtMobile);
             String pwd = HUtil.ValueOf(edtPwd);
-            // The code button needs exactly 11 characters in the number. Commit additionally needs
-            // a non-empty second field.
+            // The code button needs exactly 11 characters in the number and no countdown running.
+            // Commit additionally needs a non-empty second field.
             if (TextUtils.isEmpty(mobile) || mobile.length() != 11) {
                 tvCode.setEnabled(false);
-            } else {
+            } else if (timeMM <= 0) {
                 tvCode.setEnabled(true);
                 tvCode.setTextColor(getResources().getColor(R.color.colorTextBlue));
             }
