@@ -172,9 +172,6 @@ public class Server {
             kmf.init(ks, pw);
             SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
             ssl.init(kmf.getKeyManagers(), null, null);
-            // JSSE sets itself up now, before Robolectric puts Conscrypt first among the
-            // providers (with Conscrypt's EC parameters that setup fails and every handshake ends)
-            ssl.createSSLEngine();
             HttpsServer https = HttpsServer.create(new InetSocketAddress(ip, 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
             https.createContext("/", Server::serve);
