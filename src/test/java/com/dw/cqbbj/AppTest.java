@@ -2,6 +2,7 @@ package com.dw.cqbbj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,17 +140,47 @@ public abstract class AppTest {
     }
     /** Posts form fields to the stand-in server as a member's app would; answers the data. */
     protected static JsonElement post(String sid, String path, String... kv) {
-        FormBody.Builder f = new FormBody.Builder().add("sessionid", sid);
+        FormBody.Builder f = new FormBody.Builder();
+        if (sid != null) f.add("sessionid", sid);
         for (int i = 0; i < kv.length; i += 2) f.add(kv[i], kv[i + 1]);
+        String body = body(new Request.Builder().url("http://api.service.example/member/app/" + path).post(f.build()).build());
+        JsonObject o = JsonParser.parseString(body).getAsJsonObject();
+        assertEquals(path + ": " + body, 1, o.get("status").getAsInt());
+        return o.get("data");
+    }
+
+    protected static String get(String url) {
+        return body(new Request.Builder().url(url).build());
+    }
+
+    private static String body(Request request) {
         try {
-            String body = new OkHttpClient().newCall(new Request.Builder().url("http://api.service.example/member/app/" + path)
-                    .post(f.build()).build()).execute().body().string();
-            JsonObject o = JsonParser.parseString(body).getAsJsonObject();
-            assertEquals(path + ": " + body, 1, o.get("status").getAsInt());
-            return o.get("data");
+            return new OkHttpClient().newCall(request).execute().body().string();
         } catch (java.io.IOException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** The shake page of a member, as Home opens it. */
+    protected static String shakePage(String member) {
+        return "https://api.shake-app.example/member/app/shake/index?member_id=" + member;
+    }
+
+    /** Shakes n times on a shake page, through its draw link (each draw wins a piece). */
+    protected static void shake(String page, int n) {
+        String draw = page.substring(0, page.indexOf("/member")) + get(page).replaceFirst("(?s).*id=\"draw\" href=\"([^\"]*)\".*", "$1");
+        for (int i = 0; i < n; i++) get(draw);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands a finished child's result back to the screen that started it. */
+    protected static void back(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
     }
     /** A need with a reward in money (pay_type 1) or in words (2); answers its data. */
     protected static JsonObject need(String sid, String payType, String amount) {

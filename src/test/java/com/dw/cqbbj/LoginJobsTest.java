@@ -28,6 +28,7 @@ import com.dw.cqbbj.ui.mine.info.UserInfoActivity;
 import com.dw.cqbbj.ui.mine.setting.SetLoginPasswordActivity;
 import com.dw.cqbbj.ui.mine.setting.SetPayPasswordActivity;
 import com.dw.cqbbj.ui.mine.setting.SettingActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.loper7.base.utils.SharedPreferencesUtils;
@@ -133,7 +134,7 @@ public class LoginJobsTest extends AppTest {
         type(bind, R.id.edt_pwd, server.Server.lastCode(mobile, 3));
         click(bind, R.id.tv_commit);
         waitFor("bound", bind::isFinishing);
-        handBack(bind, login);
+        back(login, bind);
         next(MainActivity.class);
         assertEquals(mobile, LoginManager.getInstance().getLogin().getPhone());
         assertEquals(LoginManager.getInstance().getLogin().getIm_account(), DemoCache.getAccount());
@@ -169,7 +170,7 @@ public class LoginJobsTest extends AppTest {
         click(set, R.id.tv_commit);
         waitFor("reset", set::isFinishing);
         assertEquals("设置密码成功", toast());
-        handBack(set, forget);
+        back(forget, set);
         assertTrue(forget.isFinishing());
 
         type(login, R.id.edt_mobile, mobile);
@@ -294,39 +295,16 @@ public class LoginJobsTest extends AppTest {
 
     // ---- helpers ----
 
+    /** Another client of the stand-in server (another device): its reply's data object. */
+    private static JsonObject call(String path, String... kv) {
+        JsonElement data = post(null, path, kv);
+        return data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+    }
+
     /** Taps the title bar's menu (its second child). */
     private static void menu(Activity activity) {
         ((ViewGroup) activity.findViewById(R.id.titleBar)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Hands the result a finished screen set back to the screen that started it. */
-    private static void handBack(Activity from, Activity to) {
-        Intent started = shadowOf(to).getNextStartedActivityForResult().intent;
-        shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Another client of the stand-in server (another device): a form POST, answering "data". */
-    private static JsonObject call(String path, String... kv) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request request = new Request.Builder().url("http://api.service.example/member/app/" + path).post(form.build()).build();
-        JsonObject reply = JsonParser.parseString(body(request)).getAsJsonObject();
-        assertEquals(reply.toString(), 1, reply.get("status").getAsInt());
-        return reply.has("data") && reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : new JsonObject();
-    }
-
-    private static String get(String url) {
-        return body(new Request.Builder().url(url).build());
-    }
-
-    private static String body(Request request) {
-        try {
-            return new OkHttpClient().newCall(request).execute().body().string();
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     /** Logs the mobile in with an SMS code from another device (creating the account); answers the login. */

@@ -127,7 +127,7 @@ public class PieceJobsTest extends AppTest {
         login(newMobile());
         ShakeIndexActivity shake = launch(ShakeIndexActivity.class);
         WebView web = (WebView) views(shake).stream().filter(WebView.class::isInstance).findFirst().get();
-        win(shadowOf(web).getLastLoadedUrl(), 7); // parts in turn: 杯盖 twice
+        shake(shadowOf(web).getLastLoadedUrl(), 7); // parts in turn: 杯盖 twice
         ((JavaScriptinterface) shadowOf(web).getJavascriptInterface("bridge")).toPartMarket();
         PieceMarketAty market = next(PieceMarketAty.class);
         popupSort(market, R.id.tv_new);
@@ -160,7 +160,7 @@ public class PieceJobsTest extends AppTest {
         login(newMobile());
         String a = post(sid(), "101", 1, 5), b = post(sid(), "101", 1, 6);
         login(newMobile());
-        win(SHAKE + LoginManager.getInstance().getLogin().getMember_id(), 1);
+        shake(shakePage(LoginManager.getInstance().getLogin().getMember_id()), 1);
         PieceMarketInfoAty info = launch(PieceMarketInfoAty.class, new Intent(app(), PieceMarketInfoAty.class).putExtra("id", a));
         waitFor("detail", () -> text(info, R.id.tv_remain_desc).endsWith("最多可出售1个"));
         click(info, R.id.img_add);
@@ -179,7 +179,7 @@ public class PieceJobsTest extends AppTest {
         post(sid, "202", 2, 4);
         String buy = post(sid, "203", 4, 10);
         login(newMobile());
-        win(SHAKE + LoginManager.getInstance().getLogin().getMember_id(), 6);
+        shake(shakePage(LoginManager.getInstance().getLogin().getMember_id()), 6);
         call("partBuy/home/sale", "sessionid", sid(), "part_buy_id", buy, "num", "1");
         login(buyer);
         PartBuyActivity mine = launch(PartBuyActivity.class);
@@ -211,7 +211,6 @@ public class PieceJobsTest extends AppTest {
     // ---- helpers ----
 
     private static final OkHttpClient HTTP = new OkHttpClient();
-    private static final String SHAKE = "https://api.shake-app.example/member/app/shake/index?member_id=";
 
     private static String sid() {
         return LoginManager.getInstance().getLogin().getSessionid();
@@ -230,13 +229,6 @@ public class PieceJobsTest extends AppTest {
         call("partBuy/user/publishBuy", "sessionid", sid, "pid", part.substring(0, 1), "part_id", part, "num", "" + num, "price", "" + price);
         String list = call("partBuy/home/index", "sessionid", sid, "sort", "2", "page", "1");
         return list.replaceFirst("(?s).*?\"id\":\"(\\d+)\".*", "$1");
-    }
-
-    /** Shakes n times on the member's shake page, through its draw link. */
-    private static void win(String page, int n) throws Exception {
-        String html = HTTP.newCall(new Request.Builder().url(page).build()).execute().body().string();
-        String draw = page.substring(0, page.indexOf("/member")) + html.replaceFirst("(?s).*id=\"draw\" href=\"([^\"]*)\".*", "$1");
-        for (int i = 0; i < n; i++) HTTP.newCall(new Request.Builder().url(draw).build()).execute().close();
     }
 
     /** Taps the list row holding the given id. */

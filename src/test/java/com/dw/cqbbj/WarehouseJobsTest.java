@@ -41,7 +41,7 @@ public class WarehouseJobsTest extends AppTest {
     @Test
     public void productsRulesPageAndShortcuts() throws Exception {
         String[] me = member();
-        win(me[0], 2); // 杯盖, 杯身
+        shake(shakePage(me[0]), 2); // 杯盖, 杯身
         WarehouseActivity2 home = warehouse();
         View cup = row(list(home), 0);
         assertEquals("保温杯", text(cup, R.id.tv_product_name));
@@ -64,7 +64,7 @@ public class WarehouseJobsTest extends AppTest {
     @Test
     public void productDetailWithPieceRecords() throws Exception {
         String[] me = member();
-        win(me[0], 4); // 杯盖, 杯身, 杯底, 伞面
+        shake(shakePage(me[0]), 4); // 杯盖, 杯身, 杯底, 伞面
         row(list(warehouse()), 0).findViewById(R.id.btn_details).performClick();
         WarehouseDetailsActivity details = next(WarehouseDetailsActivity.class);
         assertEquals("保温杯", text(details, R.id.tv_product_name));
@@ -84,12 +84,12 @@ public class WarehouseJobsTest extends AppTest {
     @Test
     public void exchangeForDelivery() throws Exception {
         String[] me = member();
-        win(me[0], 2);
+        shake(shakePage(me[0]), 2);
         WarehouseActivity2 home = warehouse();
         PartExchangeActivity ex = exchange(home, 0, "·  线上兑换（邮寄到家）");
         assertFalse(ex.findViewById(R.id.btn_exchange).isEnabled()); // 杯底 missing
         ex.finish();
-        win(me[0], 1);
+        shake(shakePage(me[0]), 1);
         ex = exchange(home, 0, "·  线上兑换（邮寄到家）");
         assertTrue(ex.findViewById(R.id.btn_exchange).isEnabled());
 
@@ -128,7 +128,7 @@ public class WarehouseJobsTest extends AppTest {
     @Test
     public void exchangeForPickUp() throws Exception {
         String[] me = member();
-        win(me[0], 10); // 伞面 twice
+        shake(shakePage(me[0]), 10); // 伞面 twice
         PartExchangeActivity ex = exchange(warehouse(), 1, "·  线下自提");
         click(ex, R.id.btn_exchange);
         confirm();
@@ -157,7 +157,7 @@ public class WarehouseJobsTest extends AppTest {
     @Test
     public void exchangeHistoryAndRecordDetail() throws Exception {
         String[] me = member();
-        win(me[0], 10);
+        shake(shakePage(me[0]), 10);
         post(me[1], "member/depot/exchangeProduct", "pid", "1", "province_id", "500000", "city_id", "500100", "area_id", "500103",
                 "address", "解放碑1号", "contact", "张三", "contact_tel", "13900000000");
         String code = post(me[1], "member/depot/exchangeProduct", "pid", "2", "pickup_id", "1").getAsJsonObject().get("code").getAsString();
@@ -222,17 +222,6 @@ public class WarehouseJobsTest extends AppTest {
         return b.toString();
     }
 
-    /** Shakes n times on the member's shake page, through its draw link. */
-    private static void win(String member, int n) throws Exception {
-        String page = "https://api.shake-app.example/member/app/shake/index?member_id=" + member;
-        String draw = get(page).replaceFirst("(?s).*id=\"draw\" href=\"([^\"]*)\".*", "https://api.shake-app.example$1");
-        for (int i = 0; i < n; i++) get(draw);
-    }
-
-    private static String get(String url) throws Exception {
-        return HTTP.newCall(new Request.Builder().url(url).build()).execute().body().string();
-    }
-
     /** Submits the confirm dialog. */
     private static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
@@ -242,12 +231,5 @@ public class WarehouseJobsTest extends AppTest {
     private static String shown(int id) {
         Dialog d = ShadowDialog.getLatestDialog();
         return text(d.getWindow().getDecorView(), id);
-    }
-
-    /** Hands a finished child's result back to the screen that started it. */
-    private static void back(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
