@@ -14,7 +14,8 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 /**
  * Stand-in for the EasyRecyclerView library: a RecyclerView in a SwipeRefreshLayout (pull to
  * refresh is on once a refresh listener is set), plus progress, empty and error views, one of the
- * four shown at a time. When the adapter's data changes, the list is shown, or the empty view
+ * four shown at a time (the list, when not shown, is invisible but still laid out, so its headers
+ * are made). When the adapter's data changes, the list is shown, or the empty view
  * (if one was set) while the adapter holds no data.
  */
 public class EasyRecyclerView extends FrameLayout {
@@ -73,7 +74,8 @@ public class EasyRecyclerView extends FrameLayout {
     }
 
     private void show(View view) {
-        swipeToRefresh.setVisibility(view == swipeToRefresh ? VISIBLE : GONE);
+        // 列表只隐藏不移除：进度等显示时它仍在布局，头部视图照常创建
+        swipeToRefresh.setVisibility(view == swipeToRefresh ? VISIBLE : INVISIBLE);
         progressView.setVisibility(view == progressView ? VISIBLE : GONE);
         emptyView.setVisibility(view == emptyView ? VISIBLE : GONE);
         errorView.setVisibility(view == errorView ? VISIBLE : GONE);

@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 import android.util.SparseArray;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +20,8 @@ import io.reactivex.ObservableOnSubscribe;
 /**
  * Stand-in for the RxPermissions library: requestEach emits one Permission per name. Granted ones
  * are emitted at once; the missing ones are requested through a headless support Fragment of the
- * activity (a FragmentActivity) and emitted when its onRequestPermissionsResult arrives.
+ * activity (a FragmentActivity) and emitted when its onRequestPermissionsResult arrives. As on
+ * Android, one set is asked at a time: a later set waits for the answer to the one before.
  */
 public class RxPermissions {
     private static final String TAG = "RxPermissions";
@@ -33,19 +35,32 @@ public class RxPermissions {
         return Observable.create(new ObservableOnSubscribe<Permission>() {
             @Override
             public void subscribe(ObservableEmitter<Permission> emitter) {
-                List<String> missing = new ArrayList<>();
-                for (String name : permissions) {
-                    if (ContextCompat.checkSelfPermission(activity, name) == PackageManager.PERMISSION_GRANTED)
-                        emitter.onNext(new Permission(name, true, false));
-                    else
-                        missing.add(name);
-                }
-                if (missing.isEmpty())
-                    emitter.onComplete();
-                else
-                    fragment().request(missing.toArray(new String[0]), emitter);
+                ask(permissions, emitter);
             }
         });
+    }
+
+    private void ask(final String[] permissions, final ObservableEmitter<Permission> emitter) {
+        List<String> missing = new ArrayList<>();
+        for (String name : permissions) {
+            if (ContextCompat.checkSelfPermission(activity, name) == PackageManager.PERMISSION_GRANTED)
+                emitter.onNext(new Permission(name, true, false));
+            else
+                missing.add(name);
+        }
+        final String[] asked = missing.toArray(new String[0]);
+        if (missing.isEmpty())
+            emitter.onComplete();
+        else if (fragment().pending.size() > 0)
+            // Android 一次只处理一组申请：前一组答复后再看哪些仍未授予
+            fragment().waiting.add(new Runnable() {
+                @Override
+                public void run() {
+                    ask(asked, emitter);
+                }
+            });
+        else
+            fragment().request(asked, emitter);
     }
 
     private PermissionsFragment fragment() {
@@ -62,6 +77,7 @@ public class RxPermissions {
     public static class PermissionsFragment extends Fragment {
         private final SparseArray<ObservableEmitter<Permission>> pending = new SparseArray<>();
         private final SparseArray<String[]> names = new SparseArray<>();
+        private final ArrayDeque<Runnable> waiting = new ArrayDeque<>();
         private int nextCode = 1;
 
         void request(String[] permissions, ObservableEmitter<Permission> emitter) {
@@ -85,6 +101,8 @@ public class RxPermissions {
                 emitter.onNext(new Permission(asked[i], granted, !granted && shouldShowRequestPermissionRationale(asked[i])));
             }
             emitter.onComplete();
+            while (pending.size() == 0 && !waiting.isEmpty())
+                waiting.poll().run();
         }
     }
 }

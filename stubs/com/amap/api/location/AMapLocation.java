@@ -32,8 +32,8 @@ public class AMapLocation {
         return longitude;
     }
 
-    /** A device fix has no place name. */
+    /** A device fix has no place name: the fix's coordinates stand for it. */
     public String getPoiName() {
-        return "";
+        return errorCode == 0 ? String.format(java.util.Locale.US, "%.4f,%.4f", latitude, longitude) : "";
     }
 }
