@@ -264,7 +264,8 @@ public class HomeJobsTest extends AppTest {
         ReceptSuccessAty ok = next(ReceptSuccessAty.class);
         assertTrue(detail.isFinishing());
         click(ok, R.id.tv_commit);
-        assertEquals(id, next(OrderHelpDetailsActivity.class).getIntent().getStringExtra("id"));
+        OrderHelpDetailsActivity order = next(OrderHelpDetailsActivity.class);
+        waitFor("order", () -> text(order, R.id.tv_content).equals("H7需求的描述"));
         JsonObject need = post("demand/info", sid, "id", id).getAsJsonObject("data");
         assertEquals(3, need.get("status").getAsInt());
         assertEquals(LoginManager.getInstance().getLogin().getMember_id(), need.get("recept_member_id").getAsString());
