@@ -92,7 +92,7 @@ public abstract class AppTest {
         final Intent[] started = new Intent[1];
         waitFor("start of " + expected.getSimpleName(), () -> {
             Intent i = shadowOf(app()).getNextStartedActivity();
-            while (i != null && !expected.getName().equals(i.getComponent().getClassName())) {
+            while (i != null && (i.getComponent() == null || !expected.getName().equals(i.getComponent().getClassName()))) {
                 i = shadowOf(app()).getNextStartedActivity();
             }
             started[0] = i;
@@ -199,9 +199,10 @@ public abstract class AppTest {
         TextView t = list.findViewById(R.id.dataException_txt);
         return t != null && t.isShown() ? t.getText().toString() : null;
     }
-    /** Lays the list out and gives row i's view. */
+    /** Scrolls to row i, lays the list out and gives row i's view. */
     protected static View row(EasyRecyclerView list, int i) {
         RecyclerView rv = list.getRecyclerView();
+        rv.scrollToPosition(i);
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 2000);
         return rv.findViewHolderForAdapterPosition(i).itemView;

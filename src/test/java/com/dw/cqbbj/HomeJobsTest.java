@@ -176,9 +176,9 @@ public class HomeJobsTest extends AppTest {
         click(main, R.id.tv_match);
         Intent matching = next(OrderMatchActivity.class).getIntent();
         // Meanwhile: a new name, a taken need (an unread message), a matching rule set; then back home.
-        post("user/edit", sid, "name", "H3新名字");
-        post("demand/receipt", session(newMobile()), "id", newNeed(sid, "H3需求"));
-        post("user/demandConfig", sid, "distance", "5", "category", "111", "time", "[{\"start\":\"08:00\",\"end\":\"18:00\"}]");
+        post(sid, "user/edit", "name", "H3新名字");
+        post(session(newMobile()), "demand/receipt", "id", newNeed(sid, "H3需求"));
+        post(sid, "user/demandConfig", "distance", "5", "category", "111", "time", "[{\"start\":\"08:00\",\"end\":\"18:00\"}]");
         shadowOf(main).receiveResult(matching, Activity.RESULT_OK, null);
         waitFor("badge", () -> badge.getVisibility() == View.VISIBLE);
         assertEquals("new", badge.getText().toString());
@@ -266,7 +266,7 @@ public class HomeJobsTest extends AppTest {
         click(ok, R.id.tv_commit);
         OrderHelpDetailsActivity order = next(OrderHelpDetailsActivity.class);
         waitFor("order", () -> text(order, R.id.tv_content).equals("H7需求的描述"));
-        JsonObject need = post("demand/info", sid, "id", id).getAsJsonObject("data");
+        JsonObject need = post(sid, "demand/info", "id", id).getAsJsonObject();
         assertEquals(3, need.get("status").getAsInt());
         assertEquals(LoginManager.getInstance().getLogin().getMember_id(), need.get("recept_member_id").getAsString());
     }
@@ -316,7 +316,7 @@ public class HomeJobsTest extends AppTest {
         click(main, R.id.btn_help);
         confirm();
         waitFor("help", () -> "求助成功".equals(toast()));
-        String msg = post("message/list", LoginManager.getInstance().getLogin().getSessionid(), "type", "1").toString();
+        String msg = post(LoginManager.getInstance().getLogin().getSessionid(), "message/list", "type", "1").toString();
         assertTrue(msg, msg.contains("您在29.5600,106.5500发出的求助"));
     }
 
@@ -325,7 +325,7 @@ public class HomeJobsTest extends AppTest {
     public void searchUsersCallAndOpen() {
         String mobile = newMobile(), name = "H11用户" + mobile.substring(7);
         JsonObject user = account(mobile);
-        post("user/edit", user.get("sessionid").getAsString(), "name", name);
+        post(user.get("sessionid").getAsString(), "user/edit", "name", name);
         click(home(), R.id.img_search);
         SearchUserAty search = next(SearchUserAty.class);
         type(search, R.id.edt_content, name);
@@ -401,17 +401,10 @@ public class HomeJobsTest extends AppTest {
     }
 
     static View row(MainActivity main, int index) {
-        return row(main.findViewById(R.id.easyRecyclerView), index + 1);
+        return row((EasyRecyclerView) main.findViewById(R.id.easyRecyclerView), index + 1);
     }
 
     /** The row at an adapter position, scrolled into view and laid out. */
-    static View row(View list, int position) {
-        RecyclerView rv = ((EasyRecyclerView) list).getRecyclerView();
-        rv.scrollToPosition(position);
-        idle(50);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static NeedsDetailAty opened() {
         NeedsDetailAty detail = next(NeedsDetailAty.class);
         waitFor("detail", () -> text(detail, R.id.tv_desc).equals("H4需求的描述"));
@@ -466,26 +459,10 @@ public class HomeJobsTest extends AppTest {
 
     // ---- the server, called over HTTP as another user's app would ----
 
-    static final OkHttpClient HTTP = new OkHttpClient();
-
-    static JsonObject post(String path, String sid, String... kv) {
-        FormBody.Builder form = new FormBody.Builder();
-        if (sid != null) form.add("sessionid", sid);
-        for (int i = 0; i + 1 < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request req = new Request.Builder().url("http://api.service.example/member/app/" + path).post(form.build()).build();
-        try (okhttp3.Response res = HTTP.newCall(req).execute()) {
-            JsonObject o = JsonParser.parseString(res.body().string()).getAsJsonObject();
-            assertEquals(path + ": " + o, 1, o.get("status").getAsInt());
-            return o;
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     /** Logs in by SMS code; answers the login data (sessionid, member_id). */
     static JsonObject account(String mobile) {
-        post("mobile/sendCode", null, "mobile", mobile, "type", "3");
-        return post("login/code", null, "mobile", mobile, "verification_code", server.Server.lastCode(mobile, 3)).getAsJsonObject("data");
+        post(null, "mobile/sendCode", "mobile", mobile, "type", "3");
+        return post(null, "login/code", "mobile", mobile, "verification_code", server.Server.lastCode(mobile, 3)).getAsJsonObject();
     }
 
     static String session(String mobile) {
@@ -499,6 +476,6 @@ public class HomeJobsTest extends AppTest {
                 "publisher_name", "张三", "publisher_mobile", "13900000000", "release_place", "解放碑"};
         String[] all = Arrays.copyOf(form, form.length + extra.length);
         System.arraycopy(extra, 0, all, form.length, extra.length);
-        return post("demand/create", sid, all).getAsJsonObject("data").get("id").getAsString();
+        return post(sid, "demand/create", all).getAsJsonObject().get("id").getAsString();
     }
 }
