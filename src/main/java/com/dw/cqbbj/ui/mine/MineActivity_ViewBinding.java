@@ -32,8 +32,10 @@ public class MineActivity_ViewBinding<T extends MineActivity> implements Unbinde
     private View btnEnergyView;
     private View btnBackView;
     private View btnSettingView;
+    private View btnOrderMatchView;
     private View btnOrderManagerView;
     private View btnPropertyView;
+    private View btnAboutUsView;
     private View btnAskBuyView;
     private View btnMessageView;
     private View btnBlackView;
@@ -171,7 +173,15 @@ public class MineActivity_ViewBinding<T extends MineActivity> implements Unbinde
                 target.onViewClicked(p0);
             }
         });
-        target.btnOrderMatch = Utils.findRequiredViewAsType(source, R.id.btn_orderMatch, "field 'btnOrderMatch'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_orderMatch, "field 'btnOrderMatch' and method 'onViewClicked'");
+        target.btnOrderMatch = Utils.castView(view, R.id.btn_orderMatch, "field 'btnOrderMatch'", TextView.class);
+        btnOrderMatchView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.btn_orderManager, "field 'btnOrderManager' and method 'onViewClicked'");
         target.btnOrderManager = Utils.castView(view, R.id.btn_orderManager, "field 'btnOrderManager'", TextView.class);
         btnOrderManagerView = view;
@@ -190,7 +200,15 @@ public class MineActivity_ViewBinding<T extends MineActivity> implements Unbinde
                 target.onViewClicked(p0);
             }
         });
-        target.btnAboutUs = Utils.findRequiredViewAsType(source, R.id.btn_aboutUs, "field 'btnAboutUs'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_aboutUs, "field 'btnAboutUs' and method 'onViewClicked'");
+        target.btnAboutUs = Utils.castView(view, R.id.btn_aboutUs, "field 'btnAboutUs'", TextView.class);
+        btnAboutUsView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.btn_ask_buy, "field 'btnAskBuy' and method 'onViewClicked'");
         target.btnAskBuy = Utils.castView(view, R.id.btn_ask_buy, "field 'btnAskBuy'", TextView.class);
         btnAskBuyView = view;
@@ -282,10 +300,14 @@ public class MineActivity_ViewBinding<T extends MineActivity> implements Unbinde
         btnBackView = null;
         btnSettingView.setOnClickListener(null);
         btnSettingView = null;
+        btnOrderMatchView.setOnClickListener(null);
+        btnOrderMatchView = null;
         btnOrderManagerView.setOnClickListener(null);
         btnOrderManagerView = null;
         btnPropertyView.setOnClickListener(null);
         btnPropertyView = null;
+        btnAboutUsView.setOnClickListener(null);
+        btnAboutUsView = null;
         btnAskBuyView.setOnClickListener(null);
         btnAskBuyView = null;
         btnMessageView.setOnClickListener(null);
