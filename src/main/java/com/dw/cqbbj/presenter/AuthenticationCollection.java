@@ -91,7 +91,7 @@ public interface AuthenticationCollection {
                     .subscribe(new RxSubscriber<JsonObject>(mView) {
                         @Override
                         public void onNext(JsonObject data) {
-                            mView.setAuthDesc(data.get("auth_desc").toString());
+                            mView.setAuthDesc(data.get("auth_desc").getAsString());
                         }
 
                         @Override
