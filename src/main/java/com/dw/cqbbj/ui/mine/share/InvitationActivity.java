@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.dw.cqbbj.LoginManager;
 import com.dw.cqbbj.R;
 import com.dw.cqbbj.bean.InviteInfoBean;
 import com.dw.cqbbj.bean.YaoShareBean;
@@ -78,6 +79,8 @@ public class InvitationActivity extends BaseMvpActivity<InviteInfoCollection.Vie
                 // The "type" extra is 1 from the energy count and 2 from the integral count. Keep
                 // these values in step with what EnergyIntegralActivity reads.
                 intent.putExtra("type", 1);
+                // The log's search/hide switch needs the profile, as MineActivity hands it on.
+                intent.putExtra("userinfo", LoginManager.getInstance().getUserInfoBean());
                 backHelper.forward(intent);
             }
         });
@@ -86,6 +89,7 @@ public class InvitationActivity extends BaseMvpActivity<InviteInfoCollection.Vie
             public void onClick(View v) {
                 Intent intent = new Intent(context, EnergyIntegralActivity.class);
                 intent.putExtra("type", 2);
+                intent.putExtra("userinfo", LoginManager.getInstance().getUserInfoBean());
                 backHelper.forward(intent);
             }
         });
