@@ -170,14 +170,7 @@ public class Server {
             }
             KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
             kmf.init(ks, pw);
-            // Under Robolectric the JDK's own TLS fails once Conscrypt is the first security
-            // provider, so Conscrypt serves TLS wherever it is on the class path.
-            SSLContext ssl;
-            try {
-                ssl = SSLContext.getInstance("TLS", (java.security.Provider) Class.forName("org.conscrypt.Conscrypt").getMethod("newProvider").invoke(null));
-            } catch (ReflectiveOperationException | LinkageError e) {
-                ssl = SSLContext.getInstance("TLS", "SunJSSE");
-            }
+            SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
             ssl.init(kmf.getKeyManagers(), null, null);
             HttpsServer https = HttpsServer.create(new InetSocketAddress(ip, 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));

@@ -287,18 +287,6 @@ public class PostNeedJobsTest extends AppTest {
         idle();
     }
 
-    /** Answers the picker the screen started with a small file of this name. */
-    static void pick(Activity activity, String name) throws Exception {
-        File file = new File(app().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(app()).getNextStartedActivity();
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        idle();
-    }
-
     static Dialog payDialog() {
         waitFor("pay dialog", () -> ShadowDialog.getLatestDialog() instanceof PayTypeDialog);
         return ShadowDialog.getLatestDialog();
