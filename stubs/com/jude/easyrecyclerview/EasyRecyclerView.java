@@ -73,7 +73,8 @@ public class EasyRecyclerView extends FrameLayout {
     }
 
     private void show(View view) {
-        swipeToRefresh.setVisibility(view == swipeToRefresh ? VISIBLE : GONE);
+        // 列表只是看不见，仍照常排版：头部视图在第一帧就已建好
+        swipeToRefresh.setVisibility(view == swipeToRefresh ? VISIBLE : INVISIBLE);
         progressView.setVisibility(view == progressView ? VISIBLE : GONE);
         emptyView.setVisibility(view == emptyView ? VISIBLE : GONE);
         errorView.setVisibility(view == errorView ? VISIBLE : GONE);

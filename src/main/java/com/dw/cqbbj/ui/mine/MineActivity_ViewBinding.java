@@ -32,6 +32,7 @@ public class MineActivity_ViewBinding<T extends MineActivity> implements Unbinde
     private View btnEnergyView;
     private View btnBackView;
     private View btnSettingView;
+    private View btnOrderMatchView;
     private View btnOrderManagerView;
     private View btnPropertyView;
     private View btnAskBuyView;
@@ -171,7 +172,15 @@ public class MineActivity_ViewBinding<T extends MineActivity> implements Unbinde
                 target.onViewClicked(p0);
             }
         });
-        target.btnOrderMatch = Utils.findRequiredViewAsType(source, R.id.btn_orderMatch, "field 'btnOrderMatch'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_orderMatch, "field 'btnOrderMatch' and method 'onViewClicked'");
+        target.btnOrderMatch = Utils.castView(view, R.id.btn_orderMatch, "field 'btnOrderMatch'", TextView.class);
+        btnOrderMatchView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.btn_orderManager, "field 'btnOrderManager' and method 'onViewClicked'");
         target.btnOrderManager = Utils.castView(view, R.id.btn_orderManager, "field 'btnOrderManager'", TextView.class);
         btnOrderManagerView = view;
@@ -282,6 +291,8 @@ public class MineActivity_ViewBinding<T extends MineActivity> implements Unbinde
         btnBackView = null;
         btnSettingView.setOnClickListener(null);
         btnSettingView = null;
+        btnOrderMatchView.setOnClickListener(null);
+        btnOrderMatchView = null;
         btnOrderManagerView.setOnClickListener(null);
         btnOrderManagerView = null;
         btnPropertyView.setOnClickListener(null);

@@ -61,8 +61,8 @@ public class OrderHelpMeDetailsActivity_ViewBinding<T extends OrderHelpMeDetails
     target.tvOrderGender = Utils.findRequiredViewAsType(source, R.id.tv_order_gender, "field 'tvOrderGender'", TextView.class);
     // A clickable view is looked up and cast separately, because the same view is needed both as
     // the field and as the listener holder below.
-    view = Utils.findRequiredView(source, R.id.tv_order_money, "field 'tvOrderMoney' and method 'onViewClicked'");
-    target.tvOrderMoney = Utils.castView(view, R.id.tv_order_money, "field 'tvOrderMoney'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_contactTa, "field 'tvContactTa' and method 'onViewClicked'");
+    target.tvContactTa = Utils.castView(view, R.id.tv_contactTa, "field 'tvContactTa'", TextView.class);
     view2131297263 = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -131,7 +131,7 @@ public class OrderHelpMeDetailsActivity_ViewBinding<T extends OrderHelpMeDetails
         target.onViewClicked(p0);
       }
     });
-    target.tvContactTa = Utils.findRequiredViewAsType(source, R.id.tv_contactTa, "field 'tvContactTa'", TextView.class);
+    target.tvOrderMoney = Utils.findRequiredViewAsType(source, R.id.tv_order_money, "field 'tvOrderMoney'", TextView.class);
     target.linearTaInfo = Utils.findRequiredViewAsType(source, R.id.linear_TaInfo, "field 'linearTaInfo'", LinearLayout.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.labelsComment = Utils.findRequiredViewAsType(source, R.id.labels_comment, "field 'labelsComment'", LabelsView.class);
