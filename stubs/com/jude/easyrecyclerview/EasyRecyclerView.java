@@ -73,7 +73,7 @@ public class EasyRecyclerView extends FrameLayout {
     }
 
     private void show(View view) {
-        swipeToRefresh.setVisibility(view == swipeToRefresh ? VISIBLE : GONE);
+        swipeToRefresh.setVisibility(view == swipeToRefresh ? VISIBLE : INVISIBLE);
         progressView.setVisibility(view == progressView ? VISIBLE : GONE);
         emptyView.setVisibility(view == emptyView ? VISIBLE : GONE);
         errorView.setVisibility(view == errorView ? VISIBLE : GONE);

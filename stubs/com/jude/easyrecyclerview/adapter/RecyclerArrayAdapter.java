@@ -48,13 +48,14 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     }
 
     /**
-     * null 时不添加
+     * null 时不添加；只通知新增的行，头尾不重新绑定
      */
     public void addAll(Collection<? extends T> collection) {
+        int count = collection == null ? 0 : collection.size();
         if (collection != null) {
             mObjects.addAll(collection);
         }
-        notifyDataSetChanged();
+        notifyItemRangeInserted(headers.size() + mObjects.size() - count, count);
     }
 
     public void remove(T object) {
@@ -73,7 +74,9 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     }
 
     public void removeAll() {
-        clear();
+        int count = mObjects.size();
+        mObjects.clear();
+        notifyItemRangeRemoved(headers.size(), count);
     }
 
     public List<T> getAllData() {
@@ -98,12 +101,15 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     public void addFooter(ItemView view) {
         footers.add(view);
-        notifyDataSetChanged();
+        notifyItemInserted(getItemCount() - 1);
     }
 
     public void removeFooter(ItemView view) {
-        footers.remove(view);
-        notifyDataSetChanged();
+        int index = footers.indexOf(view);
+        if (index >= 0) {
+            footers.remove(index);
+            notifyItemRemoved(headers.size() + mObjects.size() + index);
+        }
     }
 
     public void removeAllFooter() {

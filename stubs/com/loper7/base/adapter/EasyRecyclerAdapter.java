@@ -33,10 +33,16 @@ public abstract class EasyRecyclerAdapter<T> extends RecyclerArrayAdapter<T> {
     }
 
     private void installMoreFooter() {
-        if (!footers.contains(moreFooter)) {
+        boolean added = !footers.contains(moreFooter);
+        if (added) {
             footers.add(0, moreFooter);
         }
-        notifyDataSetChanged();
+        int at = getItemCount() - footers.size();
+        if (added) {
+            notifyItemInserted(at);
+        } else {
+            notifyItemChanged(at);
+        }
     }
 
     public interface OnMoreShowListener {
