@@ -9,26 +9,39 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.net.Uri;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.dw.cqbbj.bean.LoginBean;
+import com.dw.cqbbj.ui.mine.info.AreaListActivity;
+import com.dw.cqbbj.ui.other.OtherInfoAty;
+import com.dw.cqbbj.ui.mine.setting.SetPayPasswordActivity;
+import com.dw.cqbbj.weight.PayTypeDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
-import android.support.v7.widget.RecyclerView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 
@@ -36,11 +49,13 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -55,6 +70,17 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() {
         server.Server.start();
+    }
+
+    /**
+     * ButterKnife takes one click at a time and re-enables clicks from a post to the main looper;
+     * Robolectric drops what a test leaves queued, so each test starts with clicks enabled.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     protected static Application app() {
@@ -227,6 +253,72 @@ public abstract class AppTest {
         shadowOf(app()).getNextStartedActivity();
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         idle();
+    }
+
+    /** Submits the time picker, the given number of years on from now. */
+    protected static void submitTime(int years) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        NumberPicker year = (NumberPicker) ((ViewGroup) root.getChildAt(1)).getChildAt(0);
+        year.setValue(Calendar.getInstance().get(Calendar.YEAR) + years);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
+        idle();
+    }
+    protected static Dialog payDialog() {
+        waitFor("pay dialog", () -> ShadowDialog.getLatestDialog() instanceof PayTypeDialog);
+        return ShadowDialog.getLatestDialog();
+    }
+    /** Types a pay password into the dialog that asks for it. */
+    protected static void password(String pwd) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("请输入支付密码", ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
+        View view = dialog.findViewById(android.support.v7.appcompat.R.id.custom);
+        while (!(view instanceof EditText)) view = ((ViewGroup) view).getChildAt(0);
+        ((EditText) view).setText(pwd);
+        idle();
+    }
+    /** Sets the pay password 123456 with an SMS code (type 2). */
+    protected static void setPayPassword(SetPayPasswordActivity set) {
+        String mobile = LoginManager.getInstance().getLogin().getPhone();
+        click(set, R.id.tv_getVerifyCode);
+        waitFor("pay SMS code", () -> server.Server.lastCode(mobile, 2) != null);
+        type(set, R.id.et_verifyCode, server.Server.lastCode(mobile, 2));
+        type(set, R.id.et_password, "123456");
+        type(set, R.id.et_re_password, "123456");
+        click(set, R.id.btn_submit);
+        waitFor("pay password", () -> set.isFinishing());
+    }
+    protected static String title(Activity activity) {
+        return ((TextView) ((ViewGroup) activity.findViewById(R.id.titleBar)).getChildAt(2)).getText().toString();
+    }
+    protected static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** Another member's profile, as the app opens it, once loaded. */
+    protected static OtherInfoAty profile(String id) {
+        OtherInfoAty aty = launch(OtherInfoAty.class, new Intent(app(), OtherInfoAty.class).putExtra("id", id));
+        waitFor("profile", () -> ((TabLayout) aty.findViewById(R.id.tabLayout)).getTabCount() == 3);
+        return aty;
+    }
+
+    /** Waits until AreaListActivity shows level n, the reload its new tab asks for included. */
+    protected static void level(AreaListActivity area, int n) {
+        EasyRecyclerView list = area.findViewById(R.id.easyRecyclerView);
+        TabLayout tabs = area.findViewById(R.id.areaList_tabLayout);
+        waitFor("areas of level " + n, () -> tabs.getTabCount() == n && rows(list) > 0
+                && ((View) list.getRecyclerView().getParent()).getVisibility() == View.VISIBLE);
+    }
+
+    /** Picks a row on each level of AreaListActivity; answers the rows' names. */
+    protected static String pickArea(AreaListActivity area, int... rows) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < rows.length; i++) {
+            level(area, i + 1);
+            View row = row(area.findViewById(R.id.easyRecyclerView), rows[i]);
+            names.append(text(row, R.id.tv_areaName));
+            row.performClick();
+        }
+        return names.toString();
     }
 
     /** Grants the location permission and gives the platform a last known fix. */

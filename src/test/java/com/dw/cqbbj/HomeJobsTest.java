@@ -238,6 +238,7 @@ public class HomeJobsTest extends AppTest {
         waitFor("feed", () -> feed(main).getCount() > 1);
         row(main, indexOf(feed(main), id)).findViewById(R.id.fl_video).performClick();
         play();
+        Thread.sleep(350);
         main.onBackPressed();
         assertNull(JZVideoPlayerManager.getCurrentJzvd());
         Thread.sleep(350);

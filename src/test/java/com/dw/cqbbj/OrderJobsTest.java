@@ -1,11 +1,5 @@
 package com.dw.cqbbj;
 
-import static com.dw.cqbbj.PostNeedJobsTest.back;
-import static com.dw.cqbbj.PostNeedJobsTest.password;
-import static com.dw.cqbbj.PostNeedJobsTest.payDialog;
-import static com.dw.cqbbj.PostNeedJobsTest.setPayPassword;
-import static com.dw.cqbbj.PostNeedJobsTest.submitTime;
-import static com.dw.cqbbj.PostNeedJobsTest.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;

@@ -42,12 +42,6 @@ public class OtherMemberJobsTest extends AppTest {
 
     /** Logs a fresh mobile in; answers its member id, session id and name. */
 
-    private static OtherInfoAty profile(String id) {
-        OtherInfoAty aty = launch(OtherInfoAty.class, new Intent(app(), OtherInfoAty.class).putExtra("id", id));
-        waitFor("profile", () -> ((TabLayout) aty.findViewById(R.id.tabLayout)).getTabCount() == 3);
-        return aty;
-    }
-
     private static <T extends Fragment> T tab(OtherInfoAty aty, Class<T> cls, int page) {
         ((ViewPager) aty.findViewById(R.id.vp)).setCurrentItem(page);
         shadowOf(Looper.getMainLooper()).idle();

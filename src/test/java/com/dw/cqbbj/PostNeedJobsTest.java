@@ -243,8 +243,7 @@ public class PostNeedJobsTest extends AppTest {
 
     /** Follows a member from their page. */
     static void follow(String id) {
-        OtherInfoAty other = launch(OtherInfoAty.class, new Intent(app(), OtherInfoAty.class).putExtra("id", id));
-        waitFor("other info", () -> text(other, R.id.tv_concerned).equals("关注"));
+        OtherInfoAty other = profile(id);
         click(other, R.id.tv_concerned);
         waitFor("follow", () -> text(other, R.id.tv_concerned).equals("已关注"));
     }
@@ -278,41 +277,9 @@ public class PostNeedJobsTest extends AppTest {
         assertEquals("代买", text(add, R.id.tv_type));
     }
 
-    /** Submits the time picker, the given number of years on from now. */
-    static void submitTime(int years) {
-        ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        NumberPicker year = (NumberPicker) ((ViewGroup) root.getChildAt(1)).getChildAt(0);
-        year.setValue(Calendar.getInstance().get(Calendar.YEAR) + years);
-        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
-        idle();
-    }
 
-    static Dialog payDialog() {
-        waitFor("pay dialog", () -> ShadowDialog.getLatestDialog() instanceof PayTypeDialog);
-        return ShadowDialog.getLatestDialog();
-    }
 
-    /** Types a pay password into the dialog that asks for it. */
-    static void password(String pwd) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("请输入支付密码", ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
-        View view = dialog.findViewById(android.support.v7.appcompat.R.id.custom);
-        while (!(view instanceof EditText)) view = ((ViewGroup) view).getChildAt(0);
-        ((EditText) view).setText(pwd);
-        idle();
-    }
 
-    /** Sets the pay password 123456 with an SMS code (type 2). */
-    static void setPayPassword(SetPayPasswordActivity set) {
-        String mobile = LoginManager.getInstance().getLogin().getPhone();
-        click(set, R.id.tv_getVerifyCode);
-        waitFor("pay SMS code", () -> server.Server.lastCode(mobile, 2) != null);
-        type(set, R.id.et_verifyCode, server.Server.lastCode(mobile, 2));
-        type(set, R.id.et_password, "123456");
-        type(set, R.id.et_re_password, "123456");
-        click(set, R.id.btn_submit);
-        waitFor("pay password", () -> set.isFinishing());
-    }
 
     /** The order detail of the need AddSuccessAty was opened for, once loaded. */
     static OrderHelpMeDetailsActivity detail(AddSuccessAty success) {
@@ -322,13 +289,7 @@ public class PostNeedJobsTest extends AppTest {
         return detail;
     }
 
-    static String title(Activity activity) {
-        return ((TextView) ((ViewGroup) activity.findViewById(R.id.titleBar)).getChildAt(2)).getText().toString();
-    }
 
-    static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
 
     /** A row of the screen's list, once loaded. */
     static View row(Activity activity, int position) {

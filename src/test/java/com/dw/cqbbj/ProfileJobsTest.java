@@ -85,26 +85,6 @@ public class ProfileJobsTest extends AppTest {
         return c.start().postCreate(null).resume().visible().get();
     }
 
-    /** Waits until AreaListActivity shows level n, the reload its new tab asks for included. */
-    private static void level(AreaListActivity area, int n) {
-        EasyRecyclerView list = area.findViewById(R.id.easyRecyclerView);
-        TabLayout tabs = area.findViewById(R.id.areaList_tabLayout);
-        waitFor("areas of level " + n, () -> tabs.getTabCount() == n && rows(list) > 0
-                && ((View) list.getRecyclerView().getParent()).getVisibility() == View.VISIBLE);
-    }
-
-    /** Picks a row on each level of AreaListActivity; answers the rows' names. */
-    private static String pickArea(AreaListActivity area, int... rows) {
-        StringBuilder names = new StringBuilder();
-        for (int i = 0; i < rows.length; i++) {
-            level(area, i + 1);
-            View row = row(area.findViewById(R.id.easyRecyclerView), rows[i]);
-            names.append(text(row, R.id.tv_areaName));
-            row.performClick();
-        }
-        return names.toString();
-    }
-
     // U1: the hub loads the profile and badge; without it the profile entries warn; every entry opens its screen.
     @Test
     public void profileHubOpensEveryEntry() throws Exception {

@@ -1,9 +1,5 @@
 package com.dw.cqbbj;
 
-import static com.dw.cqbbj.PostNeedJobsTest.back;
-import static com.dw.cqbbj.PostNeedJobsTest.password;
-import static com.dw.cqbbj.PostNeedJobsTest.pick;
-import static com.dw.cqbbj.PostNeedJobsTest.setPayPassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

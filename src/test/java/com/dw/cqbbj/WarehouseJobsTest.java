@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -101,11 +100,7 @@ public class WarehouseJobsTest extends AppTest {
 
         click(ex, R.id.tv_online_area);
         AreaListActivity area = next(AreaListActivity.class);
-        for (int level = 0; level < 3; level++) {
-            int n = level;
-            waitFor("level " + n, () -> ((TabLayout) area.findViewById(R.id.areaList_tabLayout)).getTabCount() == n + 1 && rows(list(area)) > 0);
-            row(list(area), 0).performClick();
-        }
+        pickArea(area, 0, 0, 0);
         back(ex, area);
         assertEquals("重庆市-重庆城区-渝中区", text(ex, R.id.tv_online_area));
         click(ex, R.id.btn_exchange);
@@ -208,10 +203,6 @@ public class WarehouseJobsTest extends AppTest {
         return ex;
     }
 
-    private static EasyRecyclerView list(Activity a) {
-        return a.findViewById(R.id.easyRecyclerView);
-    }
-
     /** The piece counts of a product's grid, as shown. */
     private static String pieces(View root) {
         RecyclerView grid = root.findViewById(R.id.recyclerView_debris);
@@ -231,5 +222,9 @@ public class WarehouseJobsTest extends AppTest {
     private static String shown(int id) {
         Dialog d = ShadowDialog.getLatestDialog();
         return text(d.getWindow().getDecorView(), id);
+    }
+
+    private static EasyRecyclerView list(Activity a) {
+        return a.findViewById(R.id.easyRecyclerView);
     }
 }
