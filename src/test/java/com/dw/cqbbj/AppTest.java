@@ -321,6 +321,13 @@ public abstract class AppTest {
         return names.toString();
     }
 
+    /** A private field of the app or a library, read as the screen holds it. */
+    protected static Object field(Class<?> cls, String name, Object target) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(target);
+    }
+
     /** Grants the location permission and gives the platform a last known fix. */
     protected static void locate(double latitude, double longitude) {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

@@ -19,7 +19,6 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -49,7 +48,6 @@ import com.dw.cqbbj.ui.mine.setting.SettingActivity;
 import com.dw.cqbbj.ui.other.OtherInfoAty;
 import com.dw.cqbbj.ui.piece.PieceMarketAty;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.loper7.layout.TitleBar;
@@ -60,9 +58,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -439,12 +434,6 @@ public class HomeJobsTest extends AppTest {
         pop.getContentView().findViewById(R.id.share_wechat).performClick();
         idle(10);
         assertFalse(pop.isShowing());
-    }
-
-    static Object field(Class<?> cls, String name, Object target) throws Exception {
-        Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(target);
     }
 
     static void idle(long ms) {

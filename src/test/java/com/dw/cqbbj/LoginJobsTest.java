@@ -30,7 +30,6 @@ import com.dw.cqbbj.ui.mine.setting.SetPayPasswordActivity;
 import com.dw.cqbbj.ui.mine.setting.SettingActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.loper7.base.utils.SharedPreferencesUtils;
 import com.netease.nim.uikit.api.NimUIKit;
 
@@ -40,9 +39,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;

@@ -14,7 +14,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dw.cqbbj.ui.home.NeedsDetailAty;
 import com.dw.cqbbj.ui.mine.black.BlackListActivity;

@@ -33,9 +33,6 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -164,7 +161,7 @@ public class PieceJobsTest extends AppTest {
         PieceMarketInfoAty info = launch(PieceMarketInfoAty.class, new Intent(app(), PieceMarketInfoAty.class).putExtra("id", a));
         waitFor("detail", () -> text(info, R.id.tv_remain_desc).endsWith("最多可出售1个"));
         click(info, R.id.img_add);
-        call("partBuy/home/sale", "sessionid", sid(), "part_buy_id", b, "num", "1"); // sold elsewhere meanwhile
+        post(sid(), "partBuy/home/sale", "part_buy_id", b, "num", "1"); // sold elsewhere meanwhile
         click(info, R.id.tv_commit);
         confirm(R.id.btn_submit);
         waitFor("hint", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure) != null);
@@ -180,7 +177,7 @@ public class PieceJobsTest extends AppTest {
         String buy = post(sid, "203", 4, 10);
         login(newMobile());
         shake(shakePage(LoginManager.getInstance().getLogin().getMember_id()), 6);
-        call("partBuy/home/sale", "sessionid", sid(), "part_buy_id", buy, "num", "1");
+        post(sid(), "partBuy/home/sale", "part_buy_id", buy, "num", "1");
         login(buyer);
         PartBuyActivity mine = launch(PartBuyActivity.class);
         waitFor("my requests", () -> rows(mine).size() == 2);
@@ -210,24 +207,15 @@ public class PieceJobsTest extends AppTest {
 
     // ---- helpers ----
 
-    private static final OkHttpClient HTTP = new OkHttpClient();
 
     private static String sid() {
         return LoginManager.getInstance().getLogin().getSessionid();
     }
 
-    /** A form POST to the stand-in server, as the app's requests are. */
-    private static String call(String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request req = new Request.Builder().url("http://api.service.example/member/app/" + path).post(form.build()).build();
-        return HTTP.newCall(req).execute().body().string();
-    }
-
     /** Posts a buy request and answers its id (the newest in the market). */
     private static String post(String sid, String part, int num, int price) throws Exception {
-        call("partBuy/user/publishBuy", "sessionid", sid, "pid", part.substring(0, 1), "part_id", part, "num", "" + num, "price", "" + price);
-        String list = call("partBuy/home/index", "sessionid", sid, "sort", "2", "page", "1");
+        post(sid, "partBuy/user/publishBuy", "pid", part.substring(0, 1), "part_id", part, "num", "" + num, "price", "" + price);
+        String list = post(sid, "partBuy/home/index", "sort", "2", "page", "1").toString();
         return list.replaceFirst("(?s).*?\"id\":\"(\\d+)\".*", "$1");
     }
 

@@ -9,14 +9,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dw.cqbbj.ui.add.AddNeedsAty;
@@ -30,14 +26,11 @@ import com.dw.cqbbj.ui.mine.info.AuthenticationActivity;
 import com.dw.cqbbj.ui.mine.order.OrderHelpMeDetailsActivity;
 import com.dw.cqbbj.ui.mine.setting.SetPayPasswordActivity;
 import com.dw.cqbbj.ui.other.OtherInfoAty;
-import com.dw.cqbbj.weight.PayTypeDialog;
 import com.dw.cqbbj.wxapi.WXPayEntryActivity;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.loper7.layout.TitleBar;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.Calendar;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 

@@ -61,12 +61,6 @@ public class StartTest extends AppTest {
         }
     }
 
-    private static Object field(Class<?> cls, String name, Object target) throws Exception {
-        Field field = cls.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(target);
-    }
-
     static void save(Activity activity, String name) throws IOException {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -28,9 +28,6 @@ import com.dw.cqbbj.ui.mine.property.warehouse.log.DepotExchangeLogActivity;
 import com.dw.cqbbj.ui.piece.PieceMarketAty;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -184,8 +181,6 @@ public class WarehouseJobsTest extends AppTest {
     }
 
     // ---- helpers ----
-
-    private static final OkHttpClient HTTP = new OkHttpClient();
 
     /** Mine → property → warehouse, its products loaded. */
     private static WarehouseActivity2 warehouse() {
