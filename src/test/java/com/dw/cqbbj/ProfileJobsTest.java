@@ -322,7 +322,7 @@ public class ProfileJobsTest extends AppTest {
         waitFor("site data", () -> {
             about.findViewById(R.id.btn_service).performClick();
             service[0] = shadowOf(app()).getNextStartedActivity();
-            return service[0] != null;
+            return service[0] != null && service[0].getComponent() != null && service[0].getComponent().getClassName().equals(ServiceCenterActivity.class.getName());
         });
         ServiceCenterActivity center = launch(ServiceCenterActivity.class, service[0]);
         assertEquals("4000000000", text(center, R.id.tv_phone));
