@@ -3,7 +3,6 @@ package com.dw.cqbbj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -95,16 +94,22 @@ public abstract class AppTest {
     /** Runs what the main looper holds until the condition holds (network replies come later). */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
+        RuntimeException notYet = null;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+            try {
+                // A condition may look at what has not arrived yet (an empty list, a row not laid out).
+                if (condition.getAsBoolean()) return;
+            } catch (RuntimeException e) {
+                notYet = e;
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
         }
-        fail("timed out waiting for " + what);
+        throw new AssertionError("timed out waiting for " + what, notYet);
     }
 
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {

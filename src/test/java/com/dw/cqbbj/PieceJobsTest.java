@@ -52,7 +52,7 @@ public class PieceJobsTest extends AppTest {
         assertTrue(sorted(market, true)); // 单价最高 first
 
         popupSort(market, R.id.tv_new);
-        waitFor("newest first", () -> beans(market).get(0).id.equals(last));
+        waitFor("newest first", () -> !beans(market).isEmpty() && beans(market).get(0).id.equals(last));
 
         click(market, R.id.tv_market_type);
         ListView left = popup(R.id.list_left);
@@ -66,7 +66,7 @@ public class PieceJobsTest extends AppTest {
         click(market, R.id.tv_market_type);
         left = popup(R.id.list_left);
         left.performItemClick(null, 0, 0); // 全部
-        waitFor("all types", () -> beans(market).get(0).id.equals(last));
+        waitFor("all types", () -> !beans(market).isEmpty() && beans(market).get(0).id.equals(last));
         assertEquals("全部", text(market, R.id.tv_market_type));
         popupSort(market, R.id.tv_count);
         waitFor("count sort", () -> sorted(market, false));
@@ -128,7 +128,7 @@ public class PieceJobsTest extends AppTest {
         ((JavaScriptinterface) shadowOf(web).getJavascriptInterface("bridge")).toPartMarket();
         PieceMarketAty market = next(PieceMarketAty.class);
         popupSort(market, R.id.tv_new);
-        waitFor("market rows", () -> beans(market).get(0).id.equals(buy));
+        waitFor("market rows", () -> !beans(market).isEmpty() && beans(market).get(0).id.equals(buy));
         open(market, buy);
         PieceMarketInfoAty info = next(PieceMarketInfoAty.class);
         waitFor("detail", () -> text(info, R.id.tv_remain_desc).equals("您有2个该碎片，本次最多可出售2个"));
