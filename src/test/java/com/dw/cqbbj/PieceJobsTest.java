@@ -84,7 +84,13 @@ public class PieceJobsTest extends AppTest {
 
         click(add, R.id.btn_submit);
         assertEquals("请选择碎片类型", toast());
-        click(add, R.id.tv_type);
+        // The types come with their own reply; until then a tap asks for them again.
+        waitFor("type picker", () -> {
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing() && views(d.getWindow().getDecorView(), new ArrayList<>()).stream().anyMatch(NumberPicker.class::isInstance)) return true;
+            add.findViewById(R.id.tv_type).performClick();
+            return false;
+        });
         List<View> picker = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
         ((NumberPicker) picker.stream().filter(NumberPicker.class::isInstance).skip(1).findFirst().get()).setValue(1); // 杯身
         picker.stream().filter(v -> v instanceof TextView && ((TextView) v).getText().toString().equals("确定")).findFirst().get().performClick();
