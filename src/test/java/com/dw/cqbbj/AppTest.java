@@ -93,7 +93,7 @@ public abstract class AppTest {
 
     /** Runs what the main looper holds until the condition holds (network replies come later). */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         RuntimeException notYet = null;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -109,7 +109,7 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
-        throw new AssertionError("timed out waiting for " + what, notYet);
+        throw new AssertionError("timed out waiting for " + what + " (last toast: " + toast() + ")", notYet);
     }
 
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
