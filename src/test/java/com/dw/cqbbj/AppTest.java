@@ -327,10 +327,20 @@ public abstract class AppTest {
     }
 
     /** A private field of the app or a library, read as the screen holds it. */
-    protected static Object field(Class<?> cls, String name, Object target) throws Exception {
-        Field field = cls.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(target);
+    protected static Object field(Class<?> cls, String name, Object target) {
+        try {
+            Field field = cls.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Waits for the real-name screen's status, whose arrival fills the form, and its hint. */
+    protected static void statusLoaded(com.dw.cqbbj.ui.mine.info.AuthenticationActivity auth) {
+        waitFor("real-name status and hint", () -> !(Boolean) field(com.rxmvp.basemvp.BaseMvpActivity.class, "isFirst", auth)
+                && !text(auth, R.id.iv_authRemark).isEmpty());
     }
 
     /** Grants the location permission and gives the platform a last known fix. */

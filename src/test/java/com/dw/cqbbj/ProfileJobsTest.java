@@ -211,7 +211,8 @@ public class ProfileJobsTest extends AppTest {
     public void realNameVerification() throws Exception {
         member();
         AuthenticationActivity auth = launch(AuthenticationActivity.class);
-        waitFor("status and hint", () -> auth.findViewById(R.id.btn_submit).isShown() && "提交认证".equals(text(auth, R.id.btn_submit)) && !text(auth, R.id.iv_authRemark).isEmpty());
+        statusLoaded(auth);
+        assertEquals("提交认证", text(auth, R.id.btn_submit));
         assertEquals("请上传本人身份证正反面照片，信息仅用于实名认证。", text(auth, R.id.iv_authRemark));
         submit(auth, "张三", "123456789012345678");
 

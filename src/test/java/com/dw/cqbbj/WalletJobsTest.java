@@ -223,7 +223,7 @@ public class WalletJobsTest extends AppTest {
 
     /** Submits a real name that the review passes. */
     static void verify(AuthenticationActivity auth) throws Exception {
-        waitFor("real-name form", () -> auth.findViewById(R.id.btn_submit).isShown() && "提交认证".equals(text(auth, R.id.btn_submit)));
+        statusLoaded(auth);
         type(auth, R.id.edit_name, "张三");
         type(auth, R.id.edit_cardCode, "510105199003071233");
         click(auth, R.id.iv_cardZ);
