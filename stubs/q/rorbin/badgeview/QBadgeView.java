@@ -10,6 +10,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
@@ -65,6 +66,7 @@ public class QBadgeView extends TextView implements Badge {
         background.setColor(0xffe84e40);
         background.setCornerRadius(dp(100));
         setBackgroundDrawable(background);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setVisibility(GONE);
     }
 

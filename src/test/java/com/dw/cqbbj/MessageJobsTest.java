@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
@@ -88,6 +90,12 @@ public class MessageJobsTest extends AppTest {
         return a.getSupportFragmentManager().getFragments().get(i).getView();
     }
 
+    /** Draws the screen's window, as a device shows it. */
+    private static void drawn(android.app.Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
     private static String unread(String sid, String field) {
         return post(sid, "user/info").getAsJsonObject().get(field).getAsString();
     }
@@ -113,6 +121,7 @@ public class MessageJobsTest extends AppTest {
 
         EasyRecyclerView system = page(messages, 0).findViewById(R.id.easyRecyclerView);
         waitFor("system messages", () -> rows(system) == 2);
+        drawn(messages);
         assertEquals("新的粉丝", text(row(system, 1), R.id.message_tv_title));
         assertEquals(other[2] + "关注了你", text(row(system, 1), R.id.message_tv_desc));
         opens(started(() -> row(system, 1).findViewById(R.id.message_linear).performClick()), TARGETS[7], null);
