@@ -222,7 +222,7 @@ class Wallet {
         List<Object> list = new ArrayList<>();
         for (int i = 0; i < all.size(); i++) {
             Member m = all.get(i);
-            list.add(obj("id", m.id, "is_own", m == me ? 1 : 2, "portrait", m.portrait, "name", m.name, "energy", String.valueOf(m.energy), "number", i + 1));
+            list.add(obj("id", m.id, "is_own", m == me ? 2 : 1, "portrait", m.portrait, "name", m.name, "energy", String.valueOf(m.energy), "number", i + 1));
         }
         int mine = all.indexOf(me);
         JsonObject share = Server.data.getAsJsonObject("share");

@@ -153,7 +153,10 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType <= -2) {
-            return new BaseViewHolder(kinds.get(-2 - viewType).onCreateView(parent));
+            View view = kinds.get(-2 - viewType).onCreateView(parent);
+            if (view.getLayoutParams() == null)
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new BaseViewHolder(view);
         }
         return OnCreateViewHolder(parent, viewType);
     }

@@ -17,6 +17,8 @@ import android.widget.EditText;
 
 import com.dw.cqbbj.ui.home.NeedsDetailAty;
 import com.dw.cqbbj.ui.mine.black.BlackListActivity;
+import com.dw.cqbbj.ui.mine.energyintegral.EnergyRankActivity;
+import com.dw.cqbbj.ui.mine.info.AreaListActivity;
 import com.dw.cqbbj.ui.mine.friend.FriendsActivity;
 import com.dw.cqbbj.ui.mine.setting.SetPayPasswordActivity;
 import com.dw.cqbbj.ui.other.OtherCommentFragment;
@@ -28,6 +30,7 @@ import com.dw.cqbbj.weight.PowerPayDialog;
 import com.dw.cqbbj.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.loper7.layout.TitleBar;
 
 
 
@@ -168,6 +171,24 @@ public class OtherMemberJobsTest extends AppTest {
         OtherInfoAty aty = next(OtherInfoAty.class);
         waitFor("profile", () -> other[2].equals(text(aty, R.id.tv_name)));
         assertEquals("已关注", text(aty, R.id.tv_concerned));
+
+        // From the energy ranking of their county (涪城区): one's own row opens nothing, another's opens them.
+        for (String sid : new String[]{other[1], viewer[1]}) {
+            post(sid, "user/edit", "province_id", "510000", "city_id", "510700", "county_id", "510703");
+        }
+        EnergyRankActivity rank = launch(EnergyRankActivity.class);
+        ((TitleBar) rank.findViewById(R.id.titleBar)).getMenuView().performClick();
+        AreaListActivity area = next(AreaListActivity.class);
+        pickArea(area, 1, 1, 0);
+        back(rank, area);
+        EasyRecyclerView ranking = rank.findViewById(R.id.easyRecyclerView);
+        waitFor("county ranking", () -> rows(ranking) == 2);
+        int own = other[2].equals(text(row(ranking, 1), R.id.tv_nickName)) ? 2 : 1;
+        while (shadowOf(app()).getNextStartedActivity() != null) ;
+        row(ranking, own).performClick();
+        assertEquals(null, shadowOf(app()).getNextStartedActivity());
+        row(ranking, 3 - own).performClick();
+        assertEquals(other[0], next(OtherInfoAty.class).getIntent().getStringExtra("id"));
     }
 
     // O3: pay from the balance; first without a pay password (set through SetPayPasswordActivity),

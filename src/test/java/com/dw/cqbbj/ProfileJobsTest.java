@@ -353,12 +353,17 @@ public class ProfileJobsTest extends AppTest {
         waitFor("empty log", () -> rows(none) == 0 && none.getRecyclerView().getAdapter().getItemCount() == 2);
         assertEquals("暂无能量值明细", text(row(none, 1), R.id.dataException_txt));
 
+        // The log opened from the 邀请奖励 message, with the profile Mine has loaded.
         signUp(info(sid).get("extension_code").getAsString());
-        click(mine, R.id.btn_energy);
+        MessageActivity messages = launch(MessageActivity.class);
+        EasyRecyclerView reward = messages.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.easyRecyclerView);
+        waitFor("reward message", () -> rows(reward) == 1);
+        row(reward, 0).findViewById(R.id.message_linear).performClick();
         EnergyIntegralActivity log = shown(started(EnergyIntegralActivity.class));
         EasyRecyclerView list = log.findViewById(R.id.easyRecyclerView);
         waitFor("energy log", () -> rows(list) == 1);
         View header = row(list, 0);
+        assertEquals(720, header.getWidth());
         assertEquals("10", text(header, R.id.tv_energy_integral));
         assertEquals("邀请好友奖励", text(row(list, 1), R.id.tv_title));
         assertEquals("+10", text(row(list, 1), R.id.tv_num));
@@ -407,6 +412,9 @@ public class ProfileJobsTest extends AppTest {
         assertEquals(other[2], text(row(list, 1), R.id.tv_nickName));
         assertEquals("10", text(row(list, 1), R.id.tv_energy));
         assertEquals(me[2], text(row(list, 2), R.id.tv_nickName));
+        int own = app().getResources().getColor(R.color.colorAccent);
+        assertEquals(own, ((TextView) row(list, 2).findViewById(R.id.tv_nickName)).getCurrentTextColor());
+        assertTrue(own != ((TextView) row(list, 1).findViewById(R.id.tv_nickName)).getCurrentTextColor());
         assertEquals("2", text(rank, R.id.iv_myRank));
         assertEquals("0", text(rank, R.id.iv_myEnergy));
 

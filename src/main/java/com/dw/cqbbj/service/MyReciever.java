@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.dw.cqbbj.LoginManager;
 import com.dw.cqbbj.api.FactoryInters;
 import com.dw.cqbbj.bean.MessageDetailBean;
 import com.dw.cqbbj.ui.WebActivity;
@@ -67,6 +68,7 @@ public class MyReciever extends BroadcastReceiver {
                         //积分
                         intent.setClass(context, EnergyIntegralActivity.class);
                         intent.putExtra("type", 1);
+                        intent.putExtra("userinfo", LoginManager.getInstance().getUserInfoBean());
                         context.startActivity(intent);
                         break;
                     case 7:

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import butterknife.BindView;
 
+import com.dw.cqbbj.LoginManager;
 import com.dw.cqbbj.R;
 import com.dw.cqbbj.adapter.MessageListAdapter;
 import com.dw.cqbbj.api.FactoryInters;
@@ -120,6 +121,7 @@ public class MessageListFragment extends BaseMvpFragment<MessageCollection.View,
                 } else if (type == 6) {
                     Intent intent = new Intent(context, EnergyIntegralActivity.class);
                     intent.putExtra("type", 1);
+                    intent.putExtra("userinfo", LoginManager.getInstance().getUserInfoBean());
                     context.startActivity(intent);
                 } else if (type == 7) {
                     Intent intent = new Intent(context, OrderHelpDetailsActivity.class);
