@@ -99,8 +99,9 @@ class Accounts {
     static Object forget(Req r) {
         Member m = byMobile(r.s("mobile"));
         if (m == null) throw new Fail(0, "该手机号未注册");
+        String password = password(r.s("password"));
         checkCode(m.mobile, 1, r.s("code"));
-        m.password = password(r.s("password"));
+        m.password = password;
         return null;
     }
 

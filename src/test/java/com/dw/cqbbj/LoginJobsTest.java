@@ -162,6 +162,11 @@ public class LoginJobsTest extends AppTest {
         type(set, R.id.edt_pwd, "new124");
         click(set, R.id.tv_commit);
         assertEquals("两次输入的密码不一致", toast());
+        type(set, R.id.edt_mobile, "new12");
+        type(set, R.id.edt_pwd, "new12");
+        click(set, R.id.tv_commit);
+        waitToast("密码不能少于6位");
+        type(set, R.id.edt_mobile, "new123");
         type(set, R.id.edt_pwd, "new123");
         click(set, R.id.tv_commit);
         waitFor("reset", set::isFinishing);
