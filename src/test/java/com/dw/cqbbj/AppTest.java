@@ -11,6 +11,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -204,6 +206,21 @@ public abstract class AppTest {
     protected static void shake(String page, int n) {
         String draw = page.substring(0, page.indexOf("/member")) + get(page).replaceFirst("(?s).*id=\"draw\" href=\"([^\"]*)\".*", "$1");
         for (int i = 0; i < n; i++) get(draw);
+    }
+
+    /** Draws the screen's window into a bitmap, as a device shows it. */
+    protected static Bitmap drawn(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Selects tab i of the message centre; answers its page. */
+    protected static View page(com.dw.cqbbj.ui.mine.message.MessageActivity a, int i) {
+        ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(i).select();
+        idle();
+        return a.getSupportFragmentManager().getFragments().get(i).getView();
     }
 
     protected static void idle() {

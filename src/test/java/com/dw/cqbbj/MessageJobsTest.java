@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
@@ -82,18 +80,6 @@ public class MessageJobsTest extends AppTest {
 
     private static String tab(MessageActivity a, int i) {
         return ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(i).getText().toString();
-    }
-
-    private static View page(MessageActivity a, int i) {
-        ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(i).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        return a.getSupportFragmentManager().getFragments().get(i).getView();
-    }
-
-    /** Draws the screen's window, as a device shows it. */
-    private static void drawn(android.app.Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     private static String unread(String sid, String field) {

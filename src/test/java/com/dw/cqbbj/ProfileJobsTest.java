@@ -355,8 +355,7 @@ public class ProfileJobsTest extends AppTest {
 
         // The log opened from the 邀请奖励 message, with the profile Mine has loaded.
         signUp(info(sid).get("extension_code").getAsString());
-        MessageActivity messages = launch(MessageActivity.class);
-        EasyRecyclerView reward = messages.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.easyRecyclerView);
+        EasyRecyclerView reward = page(launch(MessageActivity.class), 0).findViewById(R.id.easyRecyclerView);
         waitFor("reward message", () -> rows(reward) == 1);
         row(reward, 0).findViewById(R.id.message_linear).performClick();
         EnergyIntegralActivity log = shown(started(EnergyIntegralActivity.class));
