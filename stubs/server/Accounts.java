@@ -266,6 +266,7 @@ class Accounts {
 
     static Object auth(Req r) {
         Member m = r.user();
+        if (!r.secure) throw new Fail(0, "实名信息须通过HTTPS提交");
         if (auth(m) == 2 || auth(m) == 3) throw new Fail(0, auth(m) == 3 ? "您已通过实名认证" : "实名认证审核中");
         Server.Upload front = r.files.get("identification_positive"), back = r.files.get("identification_reverse");
         Model.Auth a = new Model.Auth();

@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -98,6 +99,8 @@ public class Server {
         final Map<String, String> f = new HashMap<>();
         final Map<String, Upload> files = new LinkedHashMap<>();
         Model.Member me;
+        /** Whether the request came over HTTPS. */
+        boolean secure;
 
         String s(String k) {
             String v = f.get(k);
@@ -209,6 +212,7 @@ public class Server {
                 return;
             }
             Req r = new Req();
+            r.secure = ex instanceof HttpsExchange;
             form(ex.getRequestURI().getRawQuery(), r);
             String ct = ex.getRequestHeaders().getFirst("Content-Type");
             if (ct != null && ct.startsWith("multipart/")) multipart(body, ct.substring(ct.indexOf("boundary=") + 9), r);

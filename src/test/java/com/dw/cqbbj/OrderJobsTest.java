@@ -51,6 +51,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.TimeZone;
+
 /** Jobs R1-R8: the order lists and details, paying, order actions, rating, matching, comments, share. */
 public class OrderJobsTest extends AppTest {
 
@@ -101,10 +103,13 @@ public class OrderJobsTest extends AppTest {
         EasyRecyclerView list = list(orders, OrderHelpMeFragment.class);
         waitFor("帮我 order", () -> rows(list) == 1);
         waitFor("countdown", () -> text(row(list, 0), R.id.tv_orderStatus).matches("待支付 （\\d\\d:\\d\\d）"));
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata")); // a half-hour offset leaves the 30 minutes as they are
         row(list, 0).performClick();
         OrderHelpMeDetailsActivity detail = next(OrderHelpMeDetailsActivity.class);
         waitFor("unpaid", () -> "订单未支付".equals(title(detail)));
-        assertTrue(buttons(detail).matches("支付 （\\d\\d:\\d\\d）\\|取消订单\\|"));
+        assertTrue(buttons(detail).matches("支付 （[0-2]\\d:\\d\\d）\\|取消订单\\|"));
+        TimeZone.setDefault(zone);
         assertTrue(detail.findViewById(R.id.tv_noPayDesc).isShown());
 
         String id = need(me[1], "2", "").get("id").getAsString();

@@ -206,7 +206,7 @@ public class ProfileJobsTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(area).getResultCode());
     }
 
-    // U4: status "none", the four checks in order, submit (multipart), then pending, refused, resubmitted, passed.
+    // U4: status "none", the four checks in order, submit (multipart, over HTTPS), then pending, refused, resubmitted, passed.
     @Test
     public void realNameVerification() throws Exception {
         member();

@@ -32,7 +32,7 @@ public class PartExchangeInfoAdapter extends EasyRecyclerAdapter<PartExchangeDet
     public boolean isFull2Part(){
         for (int i = 0; i < getCount(); i++) {
             PartExchangeDetailsBean.PartListBean bean = getItem(i);
-            if(!bean.getIs_enough().equals("2")){
+            if(!TextUtils.equals("2", bean.getIs_enough())){
                 return false;
             }
         }

@@ -595,7 +595,7 @@ public interface FactoryInters {
     Observable<HttpResult<Object>> addAccusation(@Field("demand_id") String demand_id, @Field("content") String content);
 
 
-    String authentication = "http://api.service.example/member/app/user/auth";
+    String authentication = "https://api.service.example/member/app/user/auth";
 
     /**
      * app更新

@@ -188,7 +188,7 @@ public class OKHttpRequest {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mView.hideLoading();
+                mView.showLoading();
             }
         });
         MultipartBody.Builder multipartBody = new MultipartBody.Builder();

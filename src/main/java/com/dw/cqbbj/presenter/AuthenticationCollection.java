@@ -46,7 +46,7 @@ public interface AuthenticationCollection {
                 map.put("identification_positive", identification_positive);
                 map.put("identification_reverse", identification_reverse);
                 new OKHttpRequest(mContext, mView)
-                        .initiate("http://api.app-service.example/member/app/user/auth", map)
+                        .initiate("https://api.app-service.example/member/app/user/auth", map)
                         .setOnResponseListener(new OKHttpRequest.OnResponseListener() {
                             @Override
                             public void onSuccess(JSONObject jsonObject) {

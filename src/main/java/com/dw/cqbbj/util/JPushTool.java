@@ -3,6 +3,7 @@ package com.dw.cqbbj.util;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
@@ -89,8 +90,9 @@ public class JPushTool {
      * @param tags  标签
      */
     public void setAlias(String alias, Set tags) {
-        // Push is resumed first if stopped, so this call also undoes an earlier stopPush.
-        if (JPushInterface.isPushStopped(context)){
+        // A stopped push is resumed for a new alias, so this call undoes an earlier stopPush; an
+        // empty alias (logout) leaves it stopped.
+        if (JPushInterface.isPushStopped(context) && !TextUtils.isEmpty(alias)){
             JPushInterface.resumePush(context);
         }
         this.alias = alias;
@@ -103,8 +105,7 @@ public class JPushTool {
     public void clearJpush(){
         JPushInterface.stopPush(context);
         JPushInterface.clearAllNotifications(context);
-        // setAlias resumes a stopped push, so push is running again after this returns, with an
-        // empty alias and no tags.
+        // Push stays stopped after this returns, with an empty alias and no tags.
         setAlias("",new HashSet());
     }
 

@@ -25,8 +25,8 @@ public class ShareUtils {
 
     public ShareUtils(Activity activity) {
         this.activity = activity;
-        // Every construction overwrites the static reference. ready() and setUMShareListener
-        // return it, so they hand back the most recently built ShareUtils.
+        // Every construction overwrites the static reference; ready() and setUMShareListener
+        // hand back this instance.
         shareUtils = this;
         shareAction = new ShareAction(activity);
     }
@@ -75,7 +75,7 @@ public class ShareUtils {
             web.setDescription(TextUtils.isEmpty(description) ? activity.getResources().getString(R.string.app_name) : description);
             web.setThumb(!TextUtils.isEmpty(thumb) ? new UMImage(activity, thumb) : new UMImage(activity, R.mipmap.ic_launcher));
             shareAction.withMedia(web);
-            return shareUtils;
+            return ShareUtils.this;
         }
     }
 
@@ -105,7 +105,7 @@ public class ShareUtils {
             // Calling ready on both a web and an image setting sets media on the same ShareAction
             // twice.
             shareAction.withMedia(umImage);
-            return shareUtils;
+            return ShareUtils.this;
         }
 
     }
@@ -114,7 +114,7 @@ public class ShareUtils {
     public ShareUtils setUMShareListener(UMShareListener umShareListener) {
         if (shareAction != null)
             shareAction.setCallback(umShareListener);
-        return shareUtils;
+        return ShareUtils.this;
     }
 
     // 直接分享出去（需要手动指定分享媒体）

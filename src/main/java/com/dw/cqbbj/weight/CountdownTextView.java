@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 /**
  * Des: 用于显示倒计时的TV
@@ -49,6 +50,8 @@ public class CountdownTextView extends TextView {
     public CountdownTextView setTimestamp(long timestamp, String format) {
         this.timestamp = timestamp;
         this.format = new SimpleDateFormat(TextUtils.isEmpty(format) ? "mm:ss" : format);
+        // The remaining time is a duration, so no time zone offset may be added to it.
+        this.format.setTimeZone(TimeZone.getTimeZone("GMT"));
         return this;
     }
 
@@ -81,6 +84,25 @@ public class CountdownTextView extends TextView {
 
     public boolean isRun() {
         return isRun;
+    }
+
+    /**
+     * Ticks stop while the view is off the window and go on when it is back, so a closed screen
+     * is not kept ticking.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isRun) {
+            handler.removeMessages(0);
+            handler.sendEmptyMessage(0);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(0);
+        super.onDetachedFromWindow();
     }
 
     /**

@@ -65,9 +65,9 @@ public class MapDialog {
                     case 0: // 百度地图
                         if (isAvilible(context, "com.baidu.BaiduMap")) {
                             try {
-                                // The coordinates and address go into the URI as given, with the
-                                // app name as src.
-                                Intent intent = Intent.getIntent("intent://map/direction?origin=latlng:" + latitude + "," + longitude + "|name:我的位置&destination=latlng:" + latitude + "," + longitude + "|name:" + address + "&mode=driving&&src=" + context.getResources().getString(R.string.app_name) + "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
+                                // The coordinates go into the URI as given and the address
+                                // encoded, with the app name as src.
+                                Intent intent = Intent.getIntent("intent://map/direction?origin=latlng:" + latitude + "," + longitude + "|name:我的位置&destination=latlng:" + latitude + "," + longitude + "|name:" + Uri.encode(address) + "&mode=driving&&src=" + context.getResources().getString(R.string.app_name) + "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                                 context.startActivity(intent);
                             } catch (URISyntaxException e) {
                                 Log.e("MapDialog", e.getMessage());
@@ -87,7 +87,7 @@ public class MapDialog {
                         if (isAvilible(context, "com.autonavi.minimap")) {
                             try {
                                 // loc holds latitude first, then longitude.
-                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://route?sourceApplication=" + context.getResources().getString(R.string.app_name) + "&dlat=" + loc[0] + "&dlon=" + loc[1] + "&dname=" + address + "&dev=0&t=2"));
+                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://route?sourceApplication=" + context.getResources().getString(R.string.app_name) + "&dlat=" + loc[0] + "&dlon=" + loc[1] + "&dname=" + Uri.encode(address) + "&dev=0&t=2"));
                                 intent.setPackage("com.autonavi.minimap");
                                 context.startActivity(intent);
                             } catch (Exception e) {

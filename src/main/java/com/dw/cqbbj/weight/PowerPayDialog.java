@@ -122,7 +122,7 @@ public class PowerPayDialog extends Dialog {
     /**
      * Records the method, resets all four marks to unchecked, then checks the chosen one. Codes 1
      * to 3 show the money amount with a currency sign. Code 4 shows the points cost with no sign.
-     * This reads data, so data must be non-null.
+     * Ali and WeChat keep the amount's text when data is null; balance and points need data.
      */
     public void setType(int type) {
         payType = type;
@@ -135,12 +135,12 @@ public class PowerPayDialog extends Dialog {
             case 1:
                 imgAli.setImageResource(R.mipmap.ic_pay_checked);
                 tvTips.setText("支付金额");
-                tvAmount.setText("￥" + data.getPayAmt());
+                if (data != null) tvAmount.setText("￥" + data.getPayAmt());
                 break;
             case 2:
                 imgWechat.setImageResource(R.mipmap.ic_pay_checked);
                 tvTips.setText("支付金额");
-                tvAmount.setText("￥" + data.getPayAmt());
+                if (data != null) tvAmount.setText("￥" + data.getPayAmt());
                 break;
             case 3:
                 imgBalance.setImageResource(R.mipmap.ic_pay_checked);

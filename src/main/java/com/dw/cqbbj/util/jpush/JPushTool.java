@@ -3,6 +3,7 @@ package com.dw.cqbbj.util.jpush;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
@@ -98,11 +99,11 @@ public class JPushTool {
     
     
     /**
-     * Resumes push if it reports stopped, then stores alias and tags before posting, so the
-     * handler reads the new values.
+     * Resumes push if it reports stopped and the alias is not empty, then stores alias and tags
+     * before posting, so the handler reads the new values.
      */
     public void setAlias(final String alias, Set tags) {
-        if (JPushInterface.isPushStopped(context)) {
+        if (JPushInterface.isPushStopped(context) && !TextUtils.isEmpty(alias)) {
             JPushInterface.resumePush(context);
             
         }
@@ -115,7 +116,7 @@ public class JPushTool {
     
     /**
      * Stops push and clears notifications, then registers an empty alias and an empty tag set;
-     * setAlias resumes push if it reports stopped.
+     * push stays stopped.
      */
     public void clearJpush() {
         //注销推送
