@@ -88,7 +88,8 @@ public class OrderJobsTest extends AppTest {
         shadowOf(app().getPackageManager()).installPackage(amap);
         click(detail, R.id.tv_complete_address);
         choose(1);
-        assertEquals("androidamap://viewMap?sourceApplication=police&poiname=解放碑&lat=29.55&lon=106.57&dev=0", started().getDataString());
+        assertEquals("androidamap://viewMap?sourceApplication=police&poiname=%E8%A7%A3%E6%94%BE%E7%A2%91&lat=29.55&lon=106.57&dev=0", // 解放碑, encoded
+                started().getDataString());
         click(detail, R.id.tv_complete_address);
         choose(0); // not installed: its market page
         assertEquals("market://details?id=com.baidu.BaiduMap", started().getDataString());
@@ -243,6 +244,21 @@ public class OrderJobsTest extends AppTest {
         waitFor("rated", () -> "订单已完成".equals(title(detail)));
         assertEquals("很准时", text(detail, R.id.tv_commentContent));
         assertEquals("准时", ((TextView) ((ViewGroup) detail.findViewById(R.id.labels_comment)).getChildAt(0)).getText().toString());
+    }
+
+    // R5: a rating tapped before the tag list has come gets its tags when they come.
+    @Test
+    public void ratingBeforeTagsGetsThemLater() {
+        String[] helper = member(), me = member();
+        String id = need(me[1], "2", "").get("id").getAsString();
+        post(helper[1], "demand/receipt", "id", id);
+        post(me[1], "demand/complete", "id", id);
+        click(detail("订单待评价", id), R.id.btn_actively);
+        OrderCommentActivity rate = Robolectric.buildActivity(OrderCommentActivity.class, started()).create().start().resume().get();
+        rate.findViewById(R.id.btn_good).performClick(); // no reply is taken before this tap
+        ViewGroup labels = rate.findViewById(R.id.labelsView);
+        waitFor("good tags", () -> labels.getChildCount() > 0);
+        assertEquals("热情", ((TextView) labels.getChildAt(0)).getText().toString());
     }
 
     // R6: the matching rule from Home's row (its three checks, then saved) and again from the profile.

@@ -126,6 +126,27 @@ public class OtherMemberJobsTest extends AppTest {
         assertEquals(viewer[2], text(row(got, 0), R.id.tv_name));
     }
 
+    // O1: the profile recreated (as after a rotation) brings its tabs back with the member's needs and comments.
+    @Test
+    public void profileTabsComeBackAfterRecreation() {
+        String[] other = member(), viewer = member();
+        String mine = need(viewer[1], "2", "").get("id").getAsString();
+        post(other[1], "demand/receipt", "id", mine);
+        post(viewer[1], "demand/complete", "id", mine);
+        post(viewer[1], "demand/add", "id", mine, "type", "1", "content", "很靠谱", "tag", "");
+        need(other[1], "2", "");
+        ActivityController<OtherInfoAty> c = Robolectric.buildActivity(OtherInfoAty.class,
+                new Intent(app(), OtherInfoAty.class).putExtra("id", other[0])).setup();
+        waitFor("profile", () -> ((TabLayout) c.get().findViewById(R.id.tabLayout)).getTabCount() == 3);
+        tab(c.get(), OtherCommentFragment.class, 2);
+        c.recreate();
+        waitFor("profile again", () -> ((TabLayout) c.get().findViewById(R.id.tabLayout)).getTabCount() == 3);
+        EasyRecyclerView got = tab(c.get(), OtherCommentFragment.class, 2).getView().findViewById(R.id.easyRecyclerView);
+        waitFor("comment", () -> rows(got) == 1 && "很靠谱".equals(text(row(got, 0), R.id.tv_content)));
+        EasyRecyclerView needs = tab(c.get(), OtherInfoFragement.class, 0).getView().findViewById(R.id.easyRecyclerView);
+        waitFor("need", () -> rows(needs) == 1);
+    }
+
     // O2: follow and unfollow on the profile, and unfollow from the focus list down to its empty view.
     @Test
     public void followAndUnfollow() {

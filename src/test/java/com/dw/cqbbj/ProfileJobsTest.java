@@ -423,4 +423,17 @@ public class ProfileJobsTest extends AppTest {
         share.getContentView().findViewById(R.id.share_wechat).performClick();
         assertFalse(share.isShowing());
     }
+
+    // E2: a share picked while the ranking could not be had (a login elsewhere ended the session) keeps the screen.
+    @Test
+    public void energyRankShareWithoutRanking() {
+        String mobile = login(newMobile());
+        post("", "mobile/sendCode", "mobile", mobile, "type", "3");
+        post("", "login/code", "mobile", mobile, "verification_code", server.Server.lastCode(mobile, 3));
+        EnergyRankActivity rank = launch(EnergyRankActivity.class);
+        waitToast("登录已失效");
+        click(rank, R.id.iv_share);
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.share_wechat).performClick();
+        assertEquals("登录已失效", toast());
+    }
 }

@@ -64,6 +64,23 @@ public class WalletJobsTest extends AppTest {
         next(WarehouseActivity2.class);
     }
 
+    // W1: the header rebound (as list refreshes do), then swiped: the integral log comes once.
+    @Test
+    public void reboundHeaderSwipeLoadsLogOnce() throws Exception {
+        WalletActivity wallet = wallet(member());
+        EasyRecyclerView list = wallet.findViewById(R.id.easyRecyclerView);
+        waitFor("transaction log", () -> rows(list) == 1);
+        for (int i = 0; i < 3; i++) {
+            list.getRecyclerView().getAdapter().notifyDataSetChanged();
+            row(list, 0);
+        }
+        ((ViewPager) row(list, 0).findViewById(R.id.viewPager)).setCurrentItem(1);
+        waitFor("integral log", () -> "+100".equals(text(row(list, 1), R.id.tv_amount)));
+        Thread.sleep(500);
+        idle();
+        assertEquals(1, rows(list));
+    }
+
     @Test
     public void realNameGateLeadsToVerificationFirst() throws Exception {
         WalletActivity wallet = wallet(member());

@@ -403,7 +403,7 @@ public class MineActivity extends BaseMvpActivity<HomeCollection.View, HomeColle
         tvUserFans.setText(Html.fromHtml("粉丝&thinsp; <font color = '#3556FB'>" + (TextUtils.isEmpty
                 (userInfo.getFan_num()) ?
                 "0" :
-                userInfo.getFan_num() + "</font>")));
+                userInfo.getFan_num()) + "</font>"));
 
         // An empty signature falls back to placeholder text. The edit screen still receives the
         // raw, possibly empty, value.

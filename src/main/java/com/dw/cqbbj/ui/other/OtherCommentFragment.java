@@ -1,6 +1,7 @@
 package com.dw.cqbbj.ui.other;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -37,9 +38,18 @@ public class OtherCommentFragment extends BaseMvpFragment<OtherInfoCollection.Ot
         return fragment;
     }
 
+    /**
+     * The system recreates the fragment through this; the member comes back from the arguments.
+     */
+    public OtherCommentFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public OtherCommentFragment(String memberId) {
         this.memberId = memberId;
+        Bundle args = new Bundle();
+        args.putString("memberId", memberId);
+        setArguments(args);
     }
 
     @Override
@@ -49,7 +59,7 @@ public class OtherCommentFragment extends BaseMvpFragment<OtherInfoCollection.Ot
 
     @Override
     protected void initData() {
-
+        memberId = getArguments().getString("memberId");
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.dw.cqbbj.ui.other;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -56,14 +57,23 @@ public class OtherInfoFragement extends BaseMvpFragment<OtherInfoCollection.Othe
         return R.layout.fragment_other_info;
     }
 
+    /**
+     * The system recreates the fragment through this; the member comes back from the arguments.
+     */
+    public OtherInfoFragement() {
+    }
+
     @SuppressLint("ValidFragment")
     public OtherInfoFragement(String memberId) {
         this.memberId = memberId;
+        Bundle args = new Bundle();
+        args.putString("memberId", memberId);
+        setArguments(args);
     }
 
     @Override
     protected void initData() {
-
+        memberId = getArguments().getString("memberId");
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.dw.cqbbj.ui.other;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.app.AlertDialog;
@@ -43,12 +44,21 @@ public class OtherPowerFragment extends BaseMvpFragment<OtherInfoCollection.Othe
         return fragment;
     }
 
+    /**
+     * The system recreates the fragment through this; the values come back from the arguments,
+     * which setInfo keeps current.
+     */
+    public OtherPowerFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public OtherPowerFragment(String memberId, String sort, String energy_count, String energy_is_select) {
         this.memberId = memberId;
         this.sort = sort;
         this.count = energy_count;
         this.energy_is_select = energy_is_select;
+        setArguments(new Bundle());
+        setInfo(memberId, sort, energy_count, energy_is_select);
     }
 
     @Override
@@ -58,7 +68,10 @@ public class OtherPowerFragment extends BaseMvpFragment<OtherInfoCollection.Othe
 
     @Override
     protected void initData() {
-
+        memberId = getArguments().getString("memberId");
+        sort = getArguments().getString("sort");
+        count = getArguments().getString("count");
+        energy_is_select = getArguments().getString("energy_is_select");
     }
 
     @Override
@@ -84,6 +97,10 @@ public class OtherPowerFragment extends BaseMvpFragment<OtherInfoCollection.Othe
         this.count = energy_count;
         this.energy_is_select = energy_is_select;
         this.sort = sort;
+        getArguments().putString("memberId", memberId);
+        getArguments().putString("sort", sort);
+        getArguments().putString("count", energy_count);
+        getArguments().putString("energy_is_select", energy_is_select);
         if (tvCount != null) if ("1".equals(energy_is_select)) setEnergy();
     }
 

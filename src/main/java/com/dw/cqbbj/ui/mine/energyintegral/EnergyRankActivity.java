@@ -124,7 +124,10 @@ public class EnergyRankActivity extends BaseMvpActivity<EnergyIntegralCollection
                     @Override
                     public void onItemClick(SHARE_MEDIA type) {
                         // rankBean is replaced by every setEnergySort call, so the share text
-                        // comes from the most recent response.
+                        // comes from the most recent response. Before any has come there is
+                        // nothing to share.
+                        if (rankBean == null)
+                            return;
                         ShareUtils.getInstance(activity)
                                 .setWeb(rankBean.getShareSiteUrl())
                                 .setThumb(rankBean.getShareLogo())

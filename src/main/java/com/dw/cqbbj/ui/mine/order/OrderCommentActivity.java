@@ -2,6 +2,7 @@ package com.dw.cqbbj.ui.mine.order;
 
 import android.app.Activity;
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -124,31 +125,35 @@ public class OrderCommentActivity extends BaseMvpActivity<OrderCommentCollection
         if (isGood) {
             btnGood.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
             HUtil.setTextViewDrawable(context, btnGood, R.mipmap.ic_coment_good_focus, 2, 8);
-            // Needs tagBean, which is set only when setTagList receives the tag list requested in
-            // initView.
-            labelsView.setLabels(tagBean.getGood(), new LabelsView.LabelTextProvider<CommentTagBean.TagBean>() {
-                @Override
-                public CharSequence getLabelText(TextView label, int position, CommentTagBean.TagBean data) {
-                    return data.getName();
-                }
-            });
+            // tagBean is set only when setTagList receives the tag list requested in initView,
+            // which then shows the tags of a rating chosen before it came.
+            if (tagBean != null)
+                labelsView.setLabels(tagBean.getGood(), new LabelsView.LabelTextProvider<CommentTagBean.TagBean>() {
+                    @Override
+                    public CharSequence getLabelText(TextView label, int position, CommentTagBean.TagBean data) {
+                        return data.getName();
+                    }
+                });
         } else {
             btnBad.setTextColor(ContextCompat.getColor(context, R.color.colorTextRed));
             HUtil.setTextViewDrawable(context, btnBad, R.mipmap.ic_coment_bad_focus, 2, 8);
             // Swapping to the bad tag set replaces the labels, so any good tags selected earlier
             // are dropped.
-            labelsView.setLabels(tagBean.getBad(), new LabelsView.LabelTextProvider<CommentTagBean.TagBean>() {
-                @Override
-                public CharSequence getLabelText(TextView label, int position, CommentTagBean.TagBean data) {
-                    return data.getName();
-                }
-            });
+            if (tagBean != null)
+                labelsView.setLabels(tagBean.getBad(), new LabelsView.LabelTextProvider<CommentTagBean.TagBean>() {
+                    @Override
+                    public CharSequence getLabelText(TextView label, int position, CommentTagBean.TagBean data) {
+                        return data.getName();
+                    }
+                });
         }
     }
 
     @Override
     public void setTagList(CommentTagBean data) {
         tagBean = data;
+        if (!TextUtils.isEmpty(isGood))
+            chooseCommentType("1".equals(isGood));
     }
 
     @Override

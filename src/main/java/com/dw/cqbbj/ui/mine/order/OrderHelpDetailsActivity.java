@@ -187,8 +187,8 @@ public class OrderHelpDetailsActivity extends BaseMvpActivity<OrderDetailsCollec
                                                 // location takes latitude before longitude. Title
                                                 // and content both carry the address text.
                                                 intent.setData(Uri.parse("baidumap://map/marker?location=" + orderBean.getComplete_latitude() + "," +
-                                                        orderBean.getComplete_longitude() + "&title=" + orderBean.getComplete_address()
-                                                        + "&content=" + orderBean.getComplete_address() + "&traffic=off"));
+                                                        orderBean.getComplete_longitude() + "&title=" + Uri.encode(orderBean.getComplete_address())
+                                                        + "&content=" + Uri.encode(orderBean.getComplete_address()) + "&traffic=off"));
 
                                                 startActivity(intent);
                                             } else {
@@ -201,7 +201,7 @@ public class OrderHelpDetailsActivity extends BaseMvpActivity<OrderDetailsCollec
                                                 intent.addCategory("android.intent.category.DEFAULT");
                                                 // lat and lon go as separate parameters here, unlike
                                                 // the combined location pair in case 0.
-                                                intent.setData(Uri.parse("androidamap://viewMap?sourceApplication=police&poiname=" + orderBean.getComplete_address() +
+                                                intent.setData(Uri.parse("androidamap://viewMap?sourceApplication=police&poiname=" + Uri.encode(orderBean.getComplete_address()) +
                                                         "&lat=" + orderBean.getComplete_latitude() + "&lon=" + orderBean.getComplete_longitude() + "&dev=0"));
                                                 startActivity(intent);
                                             } else {

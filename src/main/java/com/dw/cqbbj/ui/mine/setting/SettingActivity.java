@@ -25,6 +25,7 @@ import com.rxmvp.basemvp.BaseMvpActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -58,6 +59,11 @@ public class SettingActivity extends BaseMvpActivity<HomeCollection.View, HomeCo
     TitleBar titleBar;
     @BindView(R.id.btn_msg_setting)
     TextView btnMsgSetting;
+
+    /**
+     * The delayed cache clearing, dropped if the screen is destroyed before it runs.
+     */
+    private Disposable clearing;
 
     @Override
     protected int getContentViewId() {
@@ -115,7 +121,7 @@ public class SettingActivity extends BaseMvpActivity<HomeCollection.View, HomeCo
                             // Waits one second on the io scheduler, then clears the cache on the
                             // main thread inside accept, so the loading view stays up for at least
                             // a second.
-                            Observable.just("").delay(1, TimeUnit.SECONDS)
+                            clearing = Observable.just("").delay(1, TimeUnit.SECONDS)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Consumer<String>() {
@@ -144,7 +150,7 @@ public class SettingActivity extends BaseMvpActivity<HomeCollection.View, HomeCo
                 break;
             case R.id.btn_versionUpdate:
                 // Each callback ends by hiding the loading view that onCheckStart shows. Only
-                // noUpdate adds a message of its own.
+                // noUpdate and onCheckError add a message of their own.
                 UpdateManager.getInstance().startCheck(new CheckCallback() {
                     @Override
                     public void onCheckStart() {
@@ -165,6 +171,7 @@ public class SettingActivity extends BaseMvpActivity<HomeCollection.View, HomeCo
                     @Override
                     public void onCheckError(Throwable t) {
                         hideLoading();
+                        showErrorMessage("检查更新失败，请稍后重试");
                     }
 
                     @Override
@@ -179,6 +186,13 @@ public class SettingActivity extends BaseMvpActivity<HomeCollection.View, HomeCo
                 });
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (clearing != null)
+            clearing.dispose();
+        super.onDestroy();
     }
 
     @Override

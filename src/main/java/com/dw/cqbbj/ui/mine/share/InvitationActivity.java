@@ -151,7 +151,7 @@ public class InvitationActivity extends BaseMvpActivity<InviteInfoCollection.Vie
 
                         @Override
                         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                            showSuccessMessage(throwable.getMessage());
+                            showErrorMessage(throwable.getMessage());
                         }
 
                         @Override

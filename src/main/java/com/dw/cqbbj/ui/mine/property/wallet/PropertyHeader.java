@@ -71,6 +71,8 @@ public class PropertyHeader implements RecyclerArrayAdapter.ItemView {
         // setEnergyListener takes effect on the next bind.
         walletHeaderView.setOnHandlerListener(onHandlerListener);
         integralHeaderView.setOnHandlerListener(energyListener);
+        // Each bind replaces the page listener of the bind before, so a swipe reports once.
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
