@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -57,6 +59,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -337,6 +341,32 @@ public class HomeJobsTest extends AppTest {
         assertEquals(user.get("member_id").getAsString(), next(OtherInfoAty.class).getIntent().getStringExtra("id"));
         click(search, R.id.img_clear);
         assertEquals(0, ((RecyclerArrayAdapter<?>) list.getRecyclerView().getAdapter()).getCount());
+    }
+
+    /** H11: typed quickly, two searches answer in turn; the list holds the latter's rows only. */
+    @Test
+    public void quickTypingListsOnlyTheLatestSearch() throws Exception {
+        String mobile = newMobile(), name = "H11快搜" + mobile.substring(7);
+        post(session(mobile), "user/edit", "name", name);
+        SearchUserAty search = launch(SearchUserAty.class);
+        type(search, R.id.edt_content, name.substring(0, name.length() - 1));
+        type(search, R.id.edt_content, name);
+        EasyRecyclerView list = search.findViewById(R.id.easyRecyclerView);
+        waitFor("found", () -> rows(list) > 0);
+        Thread.sleep(500);
+        idle(10);
+        assertEquals(1, rows(list));
+    }
+
+    /** H1: back on the feed when a fix fails this time, the loaded feed stays. */
+    @Test
+    public void feedStaysWhenAFixFailsOnReturn() {
+        MainActivity main = home();
+        waitFor("feed", () -> feed(main).getCount() > 0);
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        idle(10);
+        assertFalse(shows(main.getWindow(), NO_LOCATION));
     }
 
     /** H12: the check on start offers the server's newer version; from Settings it finds none. */

@@ -123,6 +123,16 @@ public class PieceJobsTest extends AppTest {
         waitFor("integral taken", () -> text(again, R.id.tv_remain).equals("88"));
     }
 
+    /** A large count and price give their whole product as the total. */
+    @Test
+    public void buyTotalOfLargeCountAndPrice() {
+        login(newMobile());
+        AddPieceAty add = launch(AddPieceAty.class);
+        type(add, R.id.edt_count, "50000");
+        type(add, R.id.edt_price, "50000");
+        assertEquals("2500000000", text(add, R.id.tv_amount));
+    }
+
     @Test
     public void sellPiecesFromTheShakePageMarket() throws Exception {
         login(newMobile());

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.dw.cqbbj.bean.FriendsBean;
 import com.dw.cqbbj.ui.add.AddNeedsAty;
 import com.dw.cqbbj.ui.add.AddSuccessAty;
 import com.dw.cqbbj.ui.add.ChangeInfoAty;
@@ -27,10 +28,20 @@ import com.dw.cqbbj.ui.mine.order.OrderHelpMeDetailsActivity;
 import com.dw.cqbbj.ui.mine.setting.SetPayPasswordActivity;
 import com.dw.cqbbj.ui.other.OtherInfoAty;
 import com.dw.cqbbj.wxapi.WXPayEntryActivity;
+import com.google.gson.Gson;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.loper7.layout.TitleBar;
+import com.rxmvp.http.ServiceFactory;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -103,6 +114,52 @@ public class PostNeedJobsTest extends AppTest {
         click(add, R.id.tv_commit);
         OrderHelpMeDetailsActivity detail = detail(next(AddSuccessAty.class));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.fl_video).getVisibility());
+    }
+
+    /** Typed quickly, two place searches answer in turn: only the latter's places list; a cleared box lists none. */
+    @Test
+    public void addressSearchListsOnlyTheLatestPlaces() {
+        ChooseAddressAty address = launch(ChooseAddressAty.class);
+        type(address, R.id.edt_search, "解放");
+        type(address, R.id.edt_search, "解放碑");
+        EasyRecyclerView list = address.findViewById(R.id.easyRecyclerView);
+        waitFor("places", () -> rows(list) > 0);
+        assertEquals(1, rows(list));
+        click(address, R.id.tv_cancel);
+        assertEquals(0, rows(list));
+    }
+
+    /** Without a network the categories show the error page; its button asks again. */
+    @Test
+    public void typesShowAnErrorPageAndReload() throws Exception {
+        Field f = ServiceFactory.class.getDeclaredField("retrofit");
+        f.setAccessible(true);
+        f.set(null, new Retrofit.Builder().baseUrl("http://127.0.0.8:1/").addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build());
+        FirstTypeAty first = launch(FirstTypeAty.class);
+        try {
+            waitFor("error page", () -> HomeJobsTest.shows(first.getWindow(), "加载失败"));
+        } finally {
+            f.set(null, null);
+        }
+        ArrayList<View> reload = new ArrayList<>();
+        first.getWindow().getDecorView().findViewsWithText(reload, "重新加载", View.FIND_VIEWS_WITH_TEXT);
+        reload.stream().filter(View::isShown).findFirst().get().performClick();
+        GridView grid = first.findViewById(R.id.gridView);
+        waitFor("categories", () -> grid.isShown() && grid.getAdapter().getCount() > 0);
+    }
+
+    /** A friend picked earlier on a page not loaded yet stays picked when another row is toggled. */
+    @Test
+    public void findKeepsFriendsPickedOnLaterPages() {
+        login(newMobile());
+        String sid = LoginManager.getInstance().getLogin().getSessionid();
+        for (int i = 0; i < 11; i++) post(sid, "concern/add", "id", HomeJobsTest.account(newMobile()).get("member_id").getAsString());
+        FriendsBean[] later = new Gson().fromJson(post(sid, "concern/list", "type", "1", "page", "2"), FriendsBean[].class);
+        FindAty find = launch(FindAty.class, new Intent(app(), FindAty.class).putExtra("list", new ArrayList<>(Arrays.asList(later))));
+        row(find, 0).findViewById(R.id.tv_tvStatus).performClick();
+        ((TitleBar) find.findViewById(R.id.titleBar)).getMenuView().performClick();
+        assertEquals(2, ((List<?>) shadowOf(find).getResultIntent().getSerializableExtra("list")).size());
     }
 
     @Test

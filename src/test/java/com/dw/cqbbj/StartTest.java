@@ -1,10 +1,14 @@
 package com.dw.cqbbj;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 
+import com.dw.cqbbj.bean.StartImageBean;
 import com.dw.cqbbj.ui.AdviceActivity;
 import com.dw.cqbbj.ui.SplashActivity;
 import com.dw.cqbbj.ui.home.MainActivity;
@@ -17,6 +21,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -49,6 +55,18 @@ public class StartTest extends AppTest {
         waitFor("home feed", () -> list.getRecyclerView().getAdapter().getItemCount() > 2);
         save(main, "3-home");
         assertTrue(splash.isFinishing() && advice.isFinishing());
+    }
+
+    /** Back on the start image stops its countdown: the home screen doesn't open later on its own. */
+    @Test
+    public void backOnStartImageStopsItsCountdown() throws Exception {
+        ActivityController<AdviceActivity> c = Robolectric.buildActivity(AdviceActivity.class,
+                new Intent(app(), AdviceActivity.class).putExtra("advice", new StartImageBean())).setup();
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        Thread.sleep(7500);
+        idle();
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     private static Object get(Field field, Object target) {

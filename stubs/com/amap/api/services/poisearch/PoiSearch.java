@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Plain stand-in for the map search service (AMap's servers are not here): searchPOIAsyn answers,
  * on the main thread with code 1000, the query's keyword as one place at the search centre
  * (title and snippet = keyword; the bound's centre, or 0,0 without a bound). An empty keyword, or
- * a page after the first, answers an empty list.
+ * a page after the first, answers an empty list. The result carries the query as it was when asked.
  */
 public class PoiSearch {
     private final Query query;
@@ -36,6 +36,8 @@ public class PoiSearch {
 
     public void searchPOIAsyn() {
         final ArrayList<PoiItem> pois = new ArrayList<>();
+        final Query asked = new Query(query.keyword, null, null);
+        asked.pageNum = query.pageNum;
         if (!TextUtils.isEmpty(query.keyword) && query.pageNum <= 1) {
             LatLonPoint centre = bound != null ? bound.centre : new LatLonPoint(0, 0);
             pois.add(new PoiItem(centre, query.keyword, query.keyword));
@@ -43,7 +45,7 @@ public class PoiSearch {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onPoiSearched(new PoiResult(pois), AMapException.CODE_AMAP_SUCCESS);
+                listener.onPoiSearched(new PoiResult(pois, asked), AMapException.CODE_AMAP_SUCCESS);
             }
         });
     }
@@ -58,6 +60,10 @@ public class PoiSearch {
 
         public void setPageNum(int pageNum) {
             this.pageNum = pageNum;
+        }
+
+        public int getPageNum() {
+            return pageNum;
         }
 
         public void setPageSize(int pageSize) {

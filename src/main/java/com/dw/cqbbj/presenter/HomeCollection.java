@@ -286,7 +286,7 @@ public interface HomeCollection {
 
     interface SearchView extends BaseView {
 
-        void getList(List<SearchUserBean> userBeans);
+        void getList(List<SearchUserBean> userBeans, int page);
     }
 
     class SearchPresenter extends BasePresenter<SearchView> {
@@ -307,7 +307,7 @@ public interface HomeCollection {
                     .subscribe(new RxSubscriber<List<SearchUserBean>>(mView) {
                         @Override
                         public void onNext(List<SearchUserBean> data) {
-                            mView.getList(data);
+                            mView.getList(data, page);
                         }
 
                         @Override

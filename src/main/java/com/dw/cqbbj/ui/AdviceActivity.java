@@ -60,7 +60,8 @@ public class AdviceActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the timer's own thread, which is why the label update is posted to the UI thread.
+     * Runs on the timer's own thread, which is why the count and the label update are posted to
+     * the UI thread.
      */
     TimerTask task=new TimerTask() {
         @Override
@@ -76,11 +77,18 @@ public class AdviceActivity extends BaseActivity {
                         backHelper.forwardAndFinish(MainActivity.class);
                     }
                     tvIgnore.setText("跳过  "+time);
+                    time--;
                 }
             });
-            time--;
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the page (back, or any way it closes) stops the countdown, so it can't move on.
+        timer.cancel();
+        super.onDestroy();
+    }
 
     @Override
     protected void initListener() {

@@ -672,9 +672,10 @@ public class AddNeedsAty extends BaseMvpActivity<AddNeedsCollection.AddNeedsView
             } else {
                 pay_remarks = pay;
             }
-            // Only a null videoPath skips compression and submits straight away. In that case the
-            // presenter receives videoPath and video_cover as they are.
-            if (videoPath == null) {
+            // Without a video (none picked, or removed) compression is skipped and the form is
+            // submitted straight away. In that case the presenter receives videoPath and
+            // video_cover as they are.
+            if (TextUtils.isEmpty(videoPath)) {
                 if (bean != null) {
                     presenter.update(activity, imgs, title, desc, complete_longitude, complete_latitude, complete_address, type, completeTime, completeEndTime, gender, pay_type, pay_amount, pay_remarks, bean.getId(), name, mobile, getFindMan(), selfPosition, type1, type2, detail, videoPath, video_cover);
                 } else {
@@ -830,6 +831,18 @@ public class AddNeedsAty extends BaseMvpActivity<AddNeedsCollection.AddNeedsView
                     // The first frame serves both as the displayed cover and as the source of the
                     // aspect ratio used to pick the compression preset.
                     Bitmap bitmap = mmr.getFrameAtTime();
+                    try {
+                        mmr.release();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    // A video whose first frame can't be read is not taken, as if removed.
+                    if (bitmap == null) {
+                        llChoose.setVisibility(View.VISIBLE);
+                        flVideo.setVisibility(View.GONE);
+                        videoPath = "";
+                        break;
+                    }
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
                     if (width > height) {
@@ -908,9 +921,9 @@ public class AddNeedsAty extends BaseMvpActivity<AddNeedsCollection.AddNeedsView
      */
     void chooseDate(final int type) {
         Calendar selectedDate = Calendar.getInstance();
-        // 结束时间
-        Calendar startDate = Calendar.getInstance();
         // 起始时间
+        Calendar startDate = Calendar.getInstance();
+        // 结束时间
         Calendar endDate = Calendar.getInstance();
         // Calendar months are zero-based, so this is 1 February, ten years after the current year.
         endDate.set(startDate.get(Calendar.YEAR) + 10, 1, 1);
@@ -948,7 +961,7 @@ public class AddNeedsAty extends BaseMvpActivity<AddNeedsCollection.AddNeedsView
                 .setTitleBgColor(getResources().getColor(R.color.colorBackGround))// 标题背景颜色
                 .setBgColor(getResources().getColor(R.color.colorWhite))// 滚轮背景颜色
                 .setTextColorCenter(getResources().getColor(R.color.colorTextGrayDark))
-                .setDate(selectedDate).setRangDate(endDate, startDate)
+                .setDate(selectedDate).setRangDate(startDate, endDate)
                 .setLabel("", "", "", "", "", "").setLabel("年", "月", "日", "时", "分", "秒")
                 .build();
         pvTime.show();

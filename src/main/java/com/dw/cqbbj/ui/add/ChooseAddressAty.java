@@ -185,15 +185,17 @@ public class ChooseAddressAty extends BaseActivity implements PoiSearch.OnPoiSea
         // Any non-success code shows the error view, even if rows are already listed.
         if (code == AMapException.CODE_AMAP_SUCCESS) {//搜索POI的结果
             ArrayList<PoiItem> poiItems = poiResult.getPois();//取得poiitem数据
+            // The page is the one this result answers, not the one asked for last: a new search
+            // may have started meanwhile. Page 1 is a fresh search, so old rows are dropped, even
+            // when it is empty. Later pages append.
+            if (poiResult.getQuery().getPageNum() <= 1) {
+                adapter.clear();
+            }
             if (poiItems.size() > 0) {
-                // Page 1 is a fresh search, so old rows are dropped. Later pages append.
-                if (pageNum <= 1) {
-                    adapter.clear();
-                }
                 adapter.addAll(poiItems);
                 // pageNum is advanced before the load-more listener fires, so onMoreShow requests
                 // the following page.
-                pageNum++;
+                pageNum = poiResult.getQuery().getPageNum() + 1;
                 // The listener is set again after every page and reads pageNum when it fires.
                 adapter.setOnMoreShowListener(new EasyRecyclerAdapter.OnMoreShowListener() {
                     @Override

@@ -33,7 +33,8 @@ public class FindAty extends BaseMvpActivity<FindCollection.View, FindCollection
     private FindAdapter adapter;
     int type = 1;
     /**
-     * This is the caller's "list" extra. It is rebuilt on every toggle and returned as the result.
+     * This is the caller's "list" extra. Every toggle adds or removes its row, and it is returned
+     * as the result.
      */
     ArrayList<FriendsBean> selectFriends;
 
@@ -110,13 +111,15 @@ public class FindAty extends BaseMvpActivity<FindCollection.View, FindCollection
                 friendsBean = adapter.getAllData().get(position);
                 friendsBean.setSelected(!friendsBean.isSelected());
 
-                // The selection is rebuilt from the loaded rows, so the returned list holds
-                // exactly the rows marked in the adapter.
-                selectFriends.clear();
-                for (int i = 0; i < adapter.getAllData().size(); i++) {
-                    if (adapter.getAllData().get(i).isSelected()) {
-                        selectFriends.add(adapter.getAllData().get(i));
+                // Only the toggled friend joins or leaves the selection, so friends chosen earlier
+                // on pages not loaded yet stay in the returned list.
+                for (int i = selectFriends.size() - 1; i >= 0; i--) {
+                    if (selectFriends.get(i).getId().equals(friendsBean.getId())) {
+                        selectFriends.remove(i);
                     }
+                }
+                if (friendsBean.isSelected()) {
+                    selectFriends.add(friendsBean);
                 }
                 adapter.notifyDataSetChanged();
             }

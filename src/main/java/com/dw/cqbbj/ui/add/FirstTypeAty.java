@@ -1,6 +1,7 @@
 package com.dw.cqbbj.ui.add;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 
 import butterknife.BindView;
@@ -11,6 +12,7 @@ import com.dw.cqbbj.bean.FirstType;
 import com.dw.cqbbj.presenter.TypeCollection;
 import com.loper7.layout.TitleBar;
 import com.rxmvp.basemvp.BaseMvpActivity;
+import com.rxmvp.http.exception.ApiException;
 import com.weavey.loading.lib.LoadingLayout;
 
 import java.util.ArrayList;
@@ -51,6 +53,12 @@ public class FirstTypeAty extends BaseMvpActivity<TypeCollection.FirstView, Type
 
     @Override
     protected void initListener() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
+            @Override
+            public void onReload(View v) {
+                presenter.getFirst();
+            }
+        });
         adapter.setClcik(new FirstTypeAdapter.MyClcik() {
             @Override
             public void onDetail(String title, String id) {
@@ -76,6 +84,15 @@ public class FirstTypeAty extends BaseMvpActivity<TypeCollection.FirstView, Type
             loadingLayout.setStatus(LoadingLayout.Empty);
         }
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void requestException(ApiException e) {
+        super.requestException(e);
+        // Until the types have loaded, a failure shows the error page, whose button asks again.
+        if (isFirst) {
+            loadingLayout.setStatus(LoadingLayout.Error);
+        }
     }
 
     @Override

@@ -595,10 +595,11 @@ public class MainActivity extends BaseMvpActivity<HomeCollection.View, HomeColle
 
 
                                             // The client runs at a 2000 ms interval. It is stopped
-                                            // after the first successful fix, so each call yields
-                                            // at most one list reload. Failed fixes keep it
-                                            // running.
+                                            // and released after the first successful fix, so each
+                                            // call yields at most one list reload. Failed fixes
+                                            // keep it running until the list has loaded.
                                             mlocationClient.stopLocation();
+                                            mlocationClient.onDestroy();
                                             if (getList) {
                                                 presenter.getData(1, page = 1, "", App.latitude, App.longitude);
                                             }
@@ -607,10 +608,16 @@ public class MainActivity extends BaseMvpActivity<HomeCollection.View, HomeColle
                                             Log.e("AmapError", "location Error, ErrCode:"
                                                     + amapLocation.getErrorCode() + ", errInfo:"
                                                     + amapLocation.getErrorInfo());
-                                            // Any non-zero AMap error code shows the same error
-                                            // view as a denied permission.
-                                            easyRecyclerView.setErrorView(new EmptyView(context, R.drawable.ic_base_error, "您拒绝了定位权限，请前往设置->应用 打开定位权限"));
-                                            easyRecyclerView.showError();
+                                            // Before the list has loaded, any non-zero AMap error
+                                            // code shows the same error view as a denied
+                                            // permission and the client tries again. Once loaded,
+                                            // the list stays and the client is released.
+                                            if (isFirst) {
+                                                easyRecyclerView.setErrorView(new EmptyView(context, R.drawable.ic_base_error, "您拒绝了定位权限，请前往设置->应用 打开定位权限"));
+                                                easyRecyclerView.showError();
+                                            } else {
+                                                mlocationClient.onDestroy();
+                                            }
 
                                         }
                                     }

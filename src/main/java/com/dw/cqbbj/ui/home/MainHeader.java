@@ -46,7 +46,7 @@ public class MainHeader implements RecyclerArrayAdapter.ItemView {
 
     @Override
     public void onBindView(View headerView) {
-        tvMatch.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvMatch.getPaint().setFlags(tvMatch.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     /**

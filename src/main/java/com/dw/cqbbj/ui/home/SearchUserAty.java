@@ -112,9 +112,11 @@ public class SearchUserAty extends BaseMvpActivity<HomeCollection.SearchView, Ho
         easyRecyclerView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh does nothing until a non-empty keyword exists.
+                // Without a keyword a refresh sends nothing and only stops the spinner.
                 if (!TextUtils.isEmpty(keyword)) {
                     presenter.search(keyword, page = 1);
+                } else {
+                    easyRecyclerView.setRefreshing(false);
                 }
             }
 
@@ -142,11 +144,12 @@ public class SearchUserAty extends BaseMvpActivity<HomeCollection.SearchView, Ho
     }
 
     @Override
-    public void getList(List<SearchUserBean> data) {
+    public void getList(List<SearchUserBean> data, int answered) {
         // After the first reply, later loads skip the full-screen progress and error views.
         isFirst = false;
-        // A reply for page 1 replaces the list. Later pages append to it.
-        if (page <= 1) {
+        // A reply for page 1 replaces the list. Later pages append to it. The page is the one the
+        // reply answers, as a new search may have started before an earlier reply came.
+        if (answered <= 1) {
             adapter.clear();
         }
         // A null or empty page shows the no-more footer and leaves page unchanged, so paging
@@ -156,7 +159,7 @@ public class SearchUserAty extends BaseMvpActivity<HomeCollection.SearchView, Ho
         } else {
             // Advance only after a non-empty page. For example, page 1 with rows makes page 2, and
             // the next load-more requests page 2.
-            page++;
+            page = answered + 1;
             // Re-registered on each non-empty page. It reads page when it fires, not when it was
             // registered.
             adapter.setOnMoreShowListener(new EasyRecyclerAdapter.OnMoreShowListener() {

@@ -121,6 +121,13 @@ public class BindMoblieAty extends BaseMvpActivity<LoginCollection.BindView, Log
      */
     int timeMM;
 
+    @Override
+    protected void onDestroy() {
+        // The countdown ends with the screen, so no tick is left holding or updating it.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Both fields share this logic, so editing either one recomputes both buttons.
      */

@@ -110,6 +110,13 @@ public class ForgetPwdAty extends BaseMvpActivity<LoginCollection.VerfyMobileVie
     };
     int timeMM;
 
+    @Override
+    protected void onDestroy() {
+        // The countdown ends with the screen, so no tick is left holding or updating it.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     class MyWatcher implements TextWatcher {
 
         @Override

@@ -110,6 +110,13 @@ public class LoginAty extends BaseMvpActivity<LoginCollection.LoginView, LoginCo
     };
 
     @Override
+    protected void onDestroy() {
+        // The countdown ends with the screen, so no tick is left holding or updating it.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void pwdLogin(LoginBean data) {
         nimLogin(data);
     }

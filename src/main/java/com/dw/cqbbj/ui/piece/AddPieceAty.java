@@ -23,6 +23,7 @@ import com.loper7.base.utils.HUtil;
 import com.loper7.layout.TitleBar;
 import com.rxmvp.basemvp.BaseMvpActivity;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -171,8 +172,9 @@ public class AddPieceAty extends BaseMvpActivity<PieceMarketCollection.PieceAddV
         public void afterTextChanged(Editable s) {
             String num = HUtil.ValueOf(edtCount), price = HUtil.ValueOf(edtPrice);
             if (!TextUtils.isEmpty(num) && !TextUtils.isEmpty(price)) {
-                // Integer.valueOf parses both fields, e.g. count 3 and price 20 give "60".
-                amount = Integer.valueOf(num) * Integer.valueOf(price) + "";
+                // BigDecimal takes any length and a decimal point, e.g. count 3 and price 20 give
+                // "60".
+                amount = new BigDecimal(num).multiply(new BigDecimal(price)).toPlainString();
                 tvAmount.setText(amount);
             }
         }

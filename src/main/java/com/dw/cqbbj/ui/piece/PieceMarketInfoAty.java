@@ -184,11 +184,15 @@ public class PieceMarketInfoAty extends BaseMvpActivity<PieceMarketCollection.Pi
     }
 
     /**
-     * A null result clears detail but leaves the views as they were.
+     * Every load starts the sale afresh at count 0. A null result clears detail and the sale limit
+     * but leaves the listing's views as they were.
      */
     @Override
     public void getDetail(PieceInfoBean data) {
         detail = data;
+        saleNum = maxNum = amount = totalAmount = 0;
+        tvCount.setText(saleNum + "");
+        tvAmount.setText(amount + "");
         if (data != null) {
             ImageLoad.loadRound(activity, imgHead, detail.getImage());
             tvTitle.setText(detail.getName());
