@@ -37,6 +37,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.rxmvp.http.ServiceFactory;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -49,6 +50,10 @@ import java.util.function.BooleanSupplier;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -225,6 +230,14 @@ public abstract class AppTest {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** No network while on: the app's calls go to a closed port; off gives the server back. */
+    protected static void offline(boolean on) throws Exception {
+        Field f = ServiceFactory.class.getDeclaredField("retrofit");
+        f.setAccessible(true);
+        f.set(null, on ? new Retrofit.Builder().baseUrl("http://127.0.0.8:1/").addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build() : null);
     }
 
     /** Hands a finished child's result back to the screen that started it. */

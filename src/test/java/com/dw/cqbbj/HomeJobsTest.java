@@ -53,18 +53,12 @@ import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.loper7.layout.TitleBar;
-import com.rxmvp.http.ServiceFactory;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import androidx.test.platform.app.InstrumentationRegistry;
-
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -123,16 +117,12 @@ public class HomeJobsTest extends AppTest {
         waitFor("refused view", () -> shows(refused.getWindow(), NO_LOCATION));
         assertEquals(NO_LOCATION, toast());
 
-        Field f = ServiceFactory.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        // No network: the app's calls go to a closed port.
-        f.set(null, new Retrofit.Builder().baseUrl("http://127.0.0.8:1/").addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build());
+        offline(true);
         try {
             MainActivity failed = home();
             waitFor("error view", () -> shows(failed.getWindow(), "网络请求失败，请刷新重试"));
         } finally {
-            f.set(null, null);
+            offline(false);
         }
     }
 

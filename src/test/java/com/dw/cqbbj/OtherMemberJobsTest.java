@@ -88,7 +88,7 @@ public class OtherMemberJobsTest extends AppTest {
         assertFalse(v.findViewById(R.id.tv_watch).isEnabled());
     }
 
-    // O1: the profile with its tabs; needs filtered by status; comments received.
+    // O1: the profile with its tabs; needs filtered by status; comments received; the tabs again once recreated.
     @Test
     public void profileShowsNeedsByStatusAndComments() {
         String[] other = member(), viewer = member();
@@ -100,7 +100,10 @@ public class OtherMemberJobsTest extends AppTest {
         String closed = need(other[1], "2", "").get("id").getAsString();
         post(other[1], "demand/cancel", "id", closed);
 
-        OtherInfoAty aty = profile(other[0]);
+        ActivityController<OtherInfoAty> c = Robolectric.buildActivity(OtherInfoAty.class,
+                new Intent(app(), OtherInfoAty.class).putExtra("id", other[0])).setup();
+        OtherInfoAty aty = c.get();
+        waitFor("profile", () -> ((TabLayout) aty.findViewById(R.id.tabLayout)).getTabCount() == 3);
         assertEquals(other[2], text(aty, R.id.tv_name));
         assertEquals("关注", text(aty, R.id.tv_concerned));
         assertEquals("这家伙很懒，什么都没写", text(aty, R.id.tv_userSign));
@@ -124,27 +127,13 @@ public class OtherMemberJobsTest extends AppTest {
         waitFor("comment", () -> rows(got) == 1);
         assertEquals("很靠谱", text(row(got, 0), R.id.tv_content));
         assertEquals(viewer[2], text(row(got, 0), R.id.tv_name));
-    }
 
-    // O1: the profile recreated (as after a rotation) brings its tabs back with the member's needs and comments.
-    @Test
-    public void profileTabsComeBackAfterRecreation() {
-        String[] other = member(), viewer = member();
-        String mine = need(viewer[1], "2", "").get("id").getAsString();
-        post(other[1], "demand/receipt", "id", mine);
-        post(viewer[1], "demand/complete", "id", mine);
-        post(viewer[1], "demand/add", "id", mine, "type", "1", "content", "很靠谱", "tag", "");
-        need(other[1], "2", "");
-        ActivityController<OtherInfoAty> c = Robolectric.buildActivity(OtherInfoAty.class,
-                new Intent(app(), OtherInfoAty.class).putExtra("id", other[0])).setup();
-        waitFor("profile", () -> ((TabLayout) c.get().findViewById(R.id.tabLayout)).getTabCount() == 3);
-        tab(c.get(), OtherCommentFragment.class, 2);
-        c.recreate();
+        c.recreate(); // as after a rotation: the tabs come back from the saved state
         waitFor("profile again", () -> ((TabLayout) c.get().findViewById(R.id.tabLayout)).getTabCount() == 3);
-        EasyRecyclerView got = tab(c.get(), OtherCommentFragment.class, 2).getView().findViewById(R.id.easyRecyclerView);
-        waitFor("comment", () -> rows(got) == 1 && "很靠谱".equals(text(row(got, 0), R.id.tv_content)));
-        EasyRecyclerView needs = tab(c.get(), OtherInfoFragement.class, 0).getView().findViewById(R.id.easyRecyclerView);
-        waitFor("need", () -> rows(needs) == 1);
+        EasyRecyclerView gotAgain = tab(c.get(), OtherCommentFragment.class, 2).getView().findViewById(R.id.easyRecyclerView);
+        waitFor("comment again", () -> rows(gotAgain) == 1);
+        EasyRecyclerView listAgain = tab(c.get(), OtherInfoFragement.class, 0).getView().findViewById(R.id.easyRecyclerView);
+        waitFor("needs again", () -> rows(listAgain) == 2);
     }
 
     // O2: follow and unfollow on the profile, and unfollow from the focus list down to its empty view.

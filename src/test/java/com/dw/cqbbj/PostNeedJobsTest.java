@@ -31,17 +31,11 @@ import com.dw.cqbbj.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.loper7.layout.TitleBar;
-import com.rxmvp.http.ServiceFactory;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -132,15 +126,12 @@ public class PostNeedJobsTest extends AppTest {
     /** Without a network the categories show the error page; its button asks again. */
     @Test
     public void typesShowAnErrorPageAndReload() throws Exception {
-        Field f = ServiceFactory.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        f.set(null, new Retrofit.Builder().baseUrl("http://127.0.0.8:1/").addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build());
+        offline(true);
         FirstTypeAty first = launch(FirstTypeAty.class);
         try {
             waitFor("error page", () -> HomeJobsTest.shows(first.getWindow(), "加载失败"));
         } finally {
-            f.set(null, null);
+            offline(false);
         }
         ArrayList<View> reload = new ArrayList<>();
         first.getWindow().getDecorView().findViewsWithText(reload, "重新加载", View.FIND_VIEWS_WITH_TEXT);
