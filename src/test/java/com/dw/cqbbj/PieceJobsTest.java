@@ -143,6 +143,7 @@ public class PieceJobsTest extends AppTest {
         shake(shadowOf(web).getLastLoadedUrl(), 7); // parts in turn: 杯盖 twice
         ((JavaScriptinterface) shadowOf(web).getJavascriptInterface("bridge")).toPartMarket();
         PieceMarketAty market = next(PieceMarketAty.class);
+        waitFor("market", () -> !beans(market).isEmpty()); // sorted once the first page is in, as a user would
         popupSort(market, R.id.tv_new);
         waitFor("market rows", () -> !beans(market).isEmpty() && beans(market).get(0).id.equals(buy));
         open(market, buy);
