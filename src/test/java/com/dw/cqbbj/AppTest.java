@@ -21,6 +21,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -43,6 +44,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
@@ -228,6 +230,24 @@ public abstract class AppTest {
         return a.getSupportFragmentManager().getFragments().get(i).getView();
     }
 
+    /** A shown view of the window with the text, or null. */
+    protected static View viewWithText(Window w, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        w.getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().filter(View::isShown).findFirst().orElse(null);
+    }
+
+    /** Whether the window shows the text. */
+    protected static boolean shows(Window w, String text) {
+        return viewWithText(w, text) != null;
+    }
+
+    /** Logs in by SMS code, as another member's app would; answers the login data (sessionid, member_id). */
+    protected static JsonObject account(String mobile) {
+        post(null, "mobile/sendCode", "mobile", mobile, "type", "3");
+        return post(null, "login/code", "mobile", mobile, "verification_code", server.Server.lastCode(mobile, 3)).getAsJsonObject();
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -255,6 +275,21 @@ public abstract class AppTest {
                 "end_time", f.format(new Date(now + 7200000)), "publisher_name", "张三", "publisher_mobile", "13900000000")
                 .getAsJsonObject();
     }
+    /** A need of pub taken by helper and completed, waiting for pub's rating; answers its id. */
+    protected static String completed(String[] pub, String[] helper) {
+        String id = need(pub[1], "2", "").get("id").getAsString();
+        post(helper[1], "demand/receipt", "id", id);
+        post(pub[1], "demand/complete", "id", id);
+        return id;
+    }
+
+    /** A need of pub taken by helper, completed and rated (type, tag id, words); answers its id. */
+    protected static String rated(String[] pub, String[] helper, String type, String tag, String words) {
+        String id = completed(pub, helper);
+        post(pub[1], "demand/add", "id", id, "type", type, "tag", tag, "content", words);
+        return id;
+    }
+
     protected static int rows(EasyRecyclerView list) {
         return ((RecyclerArrayAdapter<?>) list.getRecyclerView().getAdapter()).getCount();
     }

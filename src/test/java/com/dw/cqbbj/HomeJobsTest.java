@@ -23,7 +23,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -55,7 +54,6 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.loper7.layout.TitleBar;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -460,20 +458,7 @@ public class HomeJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Whether the window shows the text. */
-    static boolean shows(Window w, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        w.getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.stream().anyMatch(View::isShown);
-    }
-
     // ---- the server, called over HTTP as another user's app would ----
-
-    /** Logs in by SMS code; answers the login data (sessionid, member_id). */
-    static JsonObject account(String mobile) {
-        post(null, "mobile/sendCode", "mobile", mobile, "type", "3");
-        return post(null, "login/code", "mobile", mobile, "verification_code", server.Server.lastCode(mobile, 3)).getAsJsonObject();
-    }
 
     static String session(String mobile) {
         return account(mobile).get("sessionid").getAsString();

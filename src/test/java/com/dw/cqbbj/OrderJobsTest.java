@@ -220,9 +220,7 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void ratesHelperWithTags() {
         String[] helper = member(), me = member();
-        String id = need(me[1], "2", "").get("id").getAsString();
-        post(helper[1], "demand/receipt", "id", id);
-        post(me[1], "demand/complete", "id", id);
+        String id = completed(me, helper);
         OrderHelpMeDetailsActivity detail = detail("订单待评价", id);
         click(detail, R.id.btn_actively);
         OrderCommentActivity rate = next(OrderCommentActivity.class);
@@ -250,9 +248,7 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void ratingBeforeTagsGetsThemLater() {
         String[] helper = member(), me = member();
-        String id = need(me[1], "2", "").get("id").getAsString();
-        post(helper[1], "demand/receipt", "id", id);
-        post(me[1], "demand/complete", "id", id);
+        String id = completed(me, helper);
         click(detail("订单待评价", id), R.id.btn_actively);
         OrderCommentActivity rate = Robolectric.buildActivity(OrderCommentActivity.class, started()).create().start().resume().get();
         rate.findViewById(R.id.btn_good).performClick(); // no reply is taken before this tap
@@ -430,12 +426,4 @@ public class OrderJobsTest extends AppTest {
         PostNeedJobsTest.idle();
     }
 
-    /** A need of pub taken by helper, completed and rated (type, tag id, words); answers its id. */
-    static String rated(String[] pub, String[] helper, String type, String tag, String words) {
-        String id = need(pub[1], "2", "").get("id").getAsString();
-        post(helper[1], "demand/receipt", "id", id);
-        post(pub[1], "demand/complete", "id", id);
-        post(pub[1], "demand/add", "id", id, "type", type, "tag", tag, "content", words);
-        return id;
-    }
 }

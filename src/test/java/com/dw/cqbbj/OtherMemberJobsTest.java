@@ -92,10 +92,7 @@ public class OtherMemberJobsTest extends AppTest {
     @Test
     public void profileShowsNeedsByStatusAndComments() {
         String[] other = member(), viewer = member();
-        String mine = need(viewer[1], "2", "").get("id").getAsString();
-        post(other[1], "demand/receipt", "id", mine);
-        post(viewer[1], "demand/complete", "id", mine);
-        post(viewer[1], "demand/add", "id", mine, "type", "1", "content", "很靠谱", "tag", "");
+        rated(viewer, other, "1", "", "很靠谱");
         need(other[1], "2", "");
         String closed = need(other[1], "2", "").get("id").getAsString();
         post(other[1], "demand/cancel", "id", closed);

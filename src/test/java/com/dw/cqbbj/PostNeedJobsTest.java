@@ -129,13 +129,11 @@ public class PostNeedJobsTest extends AppTest {
         offline(true);
         FirstTypeAty first = launch(FirstTypeAty.class);
         try {
-            waitFor("error page", () -> HomeJobsTest.shows(first.getWindow(), "加载失败"));
+            waitFor("error page", () -> shows(first.getWindow(), "加载失败"));
         } finally {
             offline(false);
         }
-        ArrayList<View> reload = new ArrayList<>();
-        first.getWindow().getDecorView().findViewsWithText(reload, "重新加载", View.FIND_VIEWS_WITH_TEXT);
-        reload.stream().filter(View::isShown).findFirst().get().performClick();
+        viewWithText(first.getWindow(), "重新加载").performClick();
         GridView grid = first.findViewById(R.id.gridView);
         waitFor("categories", () -> grid.isShown() && grid.getAdapter().getCount() > 0);
     }
@@ -145,7 +143,7 @@ public class PostNeedJobsTest extends AppTest {
     public void findKeepsFriendsPickedOnLaterPages() {
         login(newMobile());
         String sid = LoginManager.getInstance().getLogin().getSessionid();
-        for (int i = 0; i < 11; i++) post(sid, "concern/add", "id", HomeJobsTest.account(newMobile()).get("member_id").getAsString());
+        for (int i = 0; i < 11; i++) post(sid, "concern/add", "id", account(newMobile()).get("member_id").getAsString());
         FriendsBean[] later = new Gson().fromJson(post(sid, "concern/list", "type", "1", "page", "2"), FriendsBean[].class);
         FindAty find = launch(FindAty.class, new Intent(app(), FindAty.class).putExtra("list", new ArrayList<>(Arrays.asList(later))));
         row(find, 0).findViewById(R.id.tv_tvStatus).performClick();

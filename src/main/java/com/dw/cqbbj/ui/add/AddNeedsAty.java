@@ -838,9 +838,7 @@ public class AddNeedsAty extends BaseMvpActivity<AddNeedsCollection.AddNeedsView
                     }
                     // A video whose first frame can't be read is not taken, as if removed.
                     if (bitmap == null) {
-                        llChoose.setVisibility(View.VISIBLE);
-                        flVideo.setVisibility(View.GONE);
-                        videoPath = "";
+                        onViewClicked(findViewById(R.id.img_video_remove));
                         break;
                     }
                     int width = bitmap.getWidth();
