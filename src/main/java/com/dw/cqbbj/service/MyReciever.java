@@ -61,7 +61,7 @@ public class MyReciever extends BroadcastReceiver {
                         intent.setClass(context, WalletActivity.class);
                         // Types 5 and 9 both open the wallet. Only headerIndex differs, 0 here and
                         // 1 for type 9.
-                        intent.putExtra("headerIndex", 0);
+                        intent.putExtra("headerIndex", WalletActivity.WALLET);
                         context.startActivity(intent);
                         break;
                     case 6:
@@ -86,7 +86,7 @@ public class MyReciever extends BroadcastReceiver {
                     case 9:
                         //钱包
                         intent.setClass(context, WalletActivity.class);
-                        intent.putExtra("headerIndex", 1);
+                        intent.putExtra("headerIndex", WalletActivity.INTEGRAL);
                         context.startActivity(intent);
                         break;
                     case 10:
@@ -97,7 +97,7 @@ public class MyReciever extends BroadcastReceiver {
                         break;
                     case 11:
                         intent.setClass(context, FriendsActivity.class);
-                        intent.putExtra("type", 2);
+                        intent.putExtra("type", FriendsActivity.FANS);
                         context.startActivity(intent);
                         break;
                     case 13:

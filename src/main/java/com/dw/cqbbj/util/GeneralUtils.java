@@ -3,6 +3,7 @@ package com.dw.cqbbj.util;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.dw.cqbbj.Constants;
 import com.dw.cqbbj.R;
 
 public class GeneralUtils {
@@ -11,14 +12,14 @@ public class GeneralUtils {
     // 男 女 保密（1男2女0保密）
     public static void setGenderImage(int gender,ImageView image) {
         switch (gender) {
-            case 0:
+            case Constants.UserGender.SECRET:
                 image.setVisibility(View.GONE);
                 break;
-            case 1:
+            case Constants.UserGender.MAN:
                 image.setVisibility(View.VISIBLE);
                 image.setImageResource(R.mipmap.ic_home_man);
                 break;
-            case 2:
+            case Constants.UserGender.WOMEN:
                 image.setVisibility(View.VISIBLE);
                 image.setImageResource(R.mipmap.ic_home_woman);
                 break;
@@ -27,13 +28,13 @@ public class GeneralUtils {
     public static String getGenderText(int gender) {
         String gender2 = "";
         switch (gender) {
-            case 0:
+            case Constants.UserGender.SECRET:
                 gender2 = "保密";
                 break;
-            case 1:
+            case Constants.UserGender.MAN:
                 gender2 = "男";
                 break;
-            case 2:
+            case Constants.UserGender.WOMEN:
                 gender2 = "女";
                 break;
             // Unknown codes read the same as 0 (保密).
