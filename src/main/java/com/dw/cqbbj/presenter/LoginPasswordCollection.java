@@ -29,7 +29,7 @@ public interface LoginPasswordCollection{
          * Shows a warning and sends nothing when the new password and its repeat differ;
          * TextUtils.equals treats two nulls as equal.
          */
-        public void setPayPassword(String old_password, String password, String rePassword){
+        public void setLoginPassword(String old_password, String password, String rePassword){
             if(!TextUtils.equals(password, rePassword))
                 mView.showWarningMessage("两次输入的支付密码不一致");
             else{

@@ -56,11 +56,11 @@ public interface OrderMatchCollection {
                     // Each slot must be "start-end". For example, "08:00-12:00" becomes
                     // {"start":"08:00","end":"12:00"}. An entry without "-" makes index 1 throw,
                     // and that exception is not a JSONException.
-                    for (String itemType : timeList){
+                    for (String timeSlot : timeList){
                         try {
                             JSONObject jsonObject = new JSONObject();
-                            jsonObject.put("start", itemType.split("-")[0]);
-                            jsonObject.put("end", itemType.split("-")[1]);
+                            jsonObject.put("start", timeSlot.split("-")[0]);
+                            jsonObject.put("end", timeSlot.split("-")[1]);
                             jsonArray.put(jsonObject);
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -26,23 +26,23 @@ public class GeneralUtils {
         }
     }
     public static String getGenderText(int gender) {
-        String gender2 = "";
+        String genderText = "";
         switch (gender) {
             case Constants.UserGender.SECRET:
-                gender2 = "保密";
+                genderText = "保密";
                 break;
             case Constants.UserGender.MAN:
-                gender2 = "男";
+                genderText = "男";
                 break;
             case Constants.UserGender.WOMEN:
-                gender2 = "女";
+                genderText = "女";
                 break;
             // Unknown codes read the same as 0 (保密).
             default:
-                gender2 = "保密";
+                genderText = "保密";
                 break;
         }
-        return gender2;
+        return genderText;
     }
 
     //订单状态：1-未支付；2-匹配；3-进行中；4-待评价；5-已完成；6-已关闭

@@ -66,7 +66,7 @@ public class SetLoginPasswordActivity extends BaseMvpActivity<LoginPasswordColle
         switch (view.getId()) {
             case R.id.btn_submit:
                 // Arguments go in the order old, new, repeat.
-                presenter.setPayPassword(HUtil.ValueOf(etOldPassword), HUtil.ValueOf(etPassword), HUtil.ValueOf(etRePassword));
+                presenter.setLoginPassword(HUtil.ValueOf(etOldPassword), HUtil.ValueOf(etPassword), HUtil.ValueOf(etRePassword));
                 break;
         }
     }
