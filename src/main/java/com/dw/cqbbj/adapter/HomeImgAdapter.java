@@ -57,9 +57,9 @@ public class HomeImgAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_home_img, null);
-        ImageView img = (ImageView) view.findViewById(R.id.img);
-        TextView more = (TextView) view.findViewById(R.id.tv_more);
-        FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.frame_image);
+        ImageView img = view.findViewById(R.id.img);
+        TextView more = view.findViewById(R.id.tv_more);
+        FrameLayout frameLayout = view.findViewById(R.id.frame_image);
         if (list.size() <= 1) {
             int witdh = DisplayUtil.getWindowWidth(context) - DisplayUtil.dip2px(context, 174);
             // This cast requires frame_image's parent in item_home_img to be a LinearLayout.

@@ -44,8 +44,8 @@ public class EmptyView extends FrameLayout {
         // Inflated without a parent, so the root's XML params are replaced by the MATCH_PARENT
         // params passed to addView.
         view = LayoutInflater.from(getContext()).inflate(R.layout.view_empty, null);
-        dataExceptionImg = (ImageView) view.findViewById(R.id.dataException_img);
-        dataExceptionTxt = (TextView) view.findViewById(R.id.dataException_txt);
+        dataExceptionImg = view.findViewById(R.id.dataException_img);
+        dataExceptionTxt = view.findViewById(R.id.dataException_txt);
         dataExceptionTxt.setText(emptyMessage);
         dataExceptionImg.setImageResource(emptyIcon);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
