@@ -172,7 +172,6 @@ public class MapDialog {
 
         // Latitude comes first, and the Amap intent reads loc[0] as dlat and loc[1] as dlon. For
         // example, BD-09 (0.006, 0.0065) gives x = y = 0 and z = 0, so the result is (0, 0).
-        double[] loc = new double[]{gg_lat, gg_lng};
-        return loc;
+        return new double[]{gg_lat, gg_lng};
     }
 }
