@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.dw.cqbbj.R;
 import com.dw.cqbbj.bean.FriendsBean;
+import com.dw.cqbbj.ui.mine.friend.FriendsActivity;
 import com.dw.cqbbj.util.GeneralUtils;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.loper7.base.adapter.EasyRecyclerAdapter;
@@ -99,7 +100,7 @@ public class MyFriendsAdapter extends EasyRecyclerAdapter<FriendsBean> {
             } else {
                 // With type 1, a one-way follow shows the grey followed label. Any other type
                 // shows the accent follow button.
-                if (type == 1) {
+                if (type == FriendsActivity.FOCUS) {
                     tvTvStatus.setText("已关注");
                     tvTvStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.colorTextGray));
                     tvTvStatus.setBackgroundResource(R.drawable.shape_btn_round_gray_light);

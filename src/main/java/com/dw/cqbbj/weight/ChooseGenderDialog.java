@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.dw.cqbbj.Constants;
 import com.dw.cqbbj.R;
 
 /**
@@ -93,7 +94,7 @@ public class ChooseGenderDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                click.onGender(1);
+                click.onGender(Constants.UserGender.MAN);
             }
         });
 
@@ -101,7 +102,7 @@ public class ChooseGenderDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                click.onGender(2);
+                click.onGender(Constants.UserGender.WOMEN);
             }
         });
         WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值

@@ -50,9 +50,9 @@ public class EmptyFooter implements RecyclerArrayAdapter.ItemView {
     @Override
     public void onBindView(View headerView) {
         ButterKnife.bind(this, headerView);
-        // -1 is MATCH_PARENT for both width and height. The margins are 60dp on top and 40dp at
+        // Both width and height are MATCH_PARENT. The margins are 60dp on top and 40dp at
         // the bottom.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         int dip2px = DisplayUtil.dip2px(context, 60);
         params.setMargins(0, dip2px, 0, DisplayUtil.dip2px(context, 40));
         params.gravity = Gravity.CENTER;

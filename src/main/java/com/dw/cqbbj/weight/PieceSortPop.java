@@ -69,12 +69,12 @@ public class PieceSortPop extends PopupWindow {
     public void showAsDropDown(View anchor) {
         // From API 24 the full-screen height is replaced by the space below the anchor. For
         // example, a 1920-pixel display with the anchor ending at 400 gives 1520.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
             // From API 28 the status bar height is added. For example, 1520 + 72 = 1592.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 h += StatusBarHelper.getStatusBarHeight(anchor.getContext());
             }
             setHeight(h);

@@ -102,11 +102,11 @@ public class PieceTypePop extends PopupWindow {
     public void showAsDropDown(View anchor) {
         // The height is the space below the anchor from API 24, plus the status bar from API 28,
         // as in PieceSortPop.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 h += StatusBarHelper.getStatusBarHeight(anchor.getContext());
             }
             setHeight(h);
