@@ -97,8 +97,8 @@ public class AddPicAdapter extends BaseAdapter {
      * onRemoveClcik for its remove icon, and onPicClick for the add cell.
      */
     public interface MyClick {
-        void onClick(int p);
-        void onRemoveClcik(int p);
-        void onPicClick(int p);
+        void onClick(int position);
+        void onRemoveClcik(int position);
+        void onPicClick(int position);
     }
 }

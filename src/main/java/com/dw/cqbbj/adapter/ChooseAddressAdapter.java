@@ -20,19 +20,19 @@ import com.loper7.base.adapter.EasyRecyclerAdapter;
 public class ChooseAddressAdapter extends EasyRecyclerAdapter<PoiItem> {
 
     //当前搜索关键字
-    private String compile;
+    private String keyword;
     private MyClick click;
 
     public ChooseAddressAdapter(Context context) {
         super(context);
     }
 
-    public void setCompile(String compile) {
-        this.compile = compile;
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
-    public String getCompile() {
-        return compile;
+    public String getKeyword() {
+        return keyword;
     }
 
     public void setClick(MyClick click) {
@@ -59,10 +59,10 @@ public class ChooseAddressAdapter extends EasyRecyclerAdapter<PoiItem> {
             super.setData(data);
             // 名称中第一次出现的关键字用主题色标出
             SpannableString title = new SpannableString(data.getTitle());
-            int start = TextUtils.isEmpty(compile) ? -1 : data.getTitle().indexOf(compile);
+            int start = TextUtils.isEmpty(keyword) ? -1 : data.getTitle().indexOf(keyword);
             if (start >= 0) {
                 title.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorAccent)),
-                        start, start + compile.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        start, start + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             tvTitle.setText(title);
             tvAddress.setText(data.getSnippet());

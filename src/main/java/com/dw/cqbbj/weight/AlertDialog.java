@@ -53,8 +53,8 @@ public class AlertDialog extends Dialog {
         this.alertContent = alertContent;
         return this;
     }
-    public AlertDialog setCelable(boolean flag) {
-        this.celable = flag;
+    public AlertDialog setCelable(boolean celable) {
+        this.celable = celable;
         return this;
     }
     

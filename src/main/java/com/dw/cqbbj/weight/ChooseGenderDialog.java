@@ -37,12 +37,12 @@ public class ChooseGenderDialog extends Dialog {
     boolean hideAll;
 
     /**
-     * Passing true for flag hides the "all" option.
+     * Passing true for hideAll hides the "all" option.
      */
-    public ChooseGenderDialog(@NonNull Context context, boolean flag, MyClick click) {
+    public ChooseGenderDialog(@NonNull Context context, boolean hideAll, MyClick click) {
         super(context, R.style.payDialog);
         this.click = click;
-        this.hideAll = flag;
+        this.hideAll = hideAll;
 
     }
 

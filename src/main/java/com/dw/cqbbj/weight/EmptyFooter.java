@@ -48,13 +48,13 @@ public class EmptyFooter implements RecyclerArrayAdapter.ItemView {
     }
 
     @Override
-    public void onBindView(View headerView) {
-        ButterKnife.bind(this, headerView);
+    public void onBindView(View footerView) {
+        ButterKnife.bind(this, footerView);
         // Both width and height are MATCH_PARENT. The margins are 60dp on top and 40dp at
         // the bottom.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        int dip2px = DisplayUtil.dip2px(context, 60);
-        params.setMargins(0, dip2px, 0, DisplayUtil.dip2px(context, 40));
+        int topMargin = DisplayUtil.dip2px(context, 60);
+        params.setMargins(0, topMargin, 0, DisplayUtil.dip2px(context, 40));
         params.gravity = Gravity.CENTER;
         dataExceptionLinear.setLayoutParams(params);
         dataExceptionImg.setImageResource(resid);

@@ -83,6 +83,6 @@ public class PieceSortPop extends PopupWindow {
     }
 
     public interface MyClick {
-        public void sort(int position, String name);
+        public void sort(int type, String name);
     }
 }

@@ -93,9 +93,9 @@ public class ChooseAddressAty extends BaseActivity implements PoiSearch.OnPoiSea
             @Override
             public void onDetail(PoiItem data) {
                 Intent intent = new Intent();
-                // With an empty adapter.getCompile() the label uses the snippet, otherwise the POI
+                // With an empty adapter.getKeyword() the label uses the snippet, otherwise the POI
                 // title; the city name is prefixed either way.
-                if (TextUtils.isEmpty(adapter.getCompile())) {
+                if (TextUtils.isEmpty(adapter.getKeyword())) {
                     intent.putExtra("title", data.getCityName() + data.getSnippet());
                 } else {
                     intent.putExtra("title", data.getCityName() + data.getTitle());
@@ -146,7 +146,7 @@ public class ChooseAddressAty extends BaseActivity implements PoiSearch.OnPoiSea
             public void afterTextChanged(Editable editable) {
                 key = HUtil.ValueOf(edtSearch);
                 PoiSearch.SearchBound mBound;
-                adapter.setCompile(key);
+                adapter.setKeyword(key);
                 // Each edit replaces query and search with a nationwide one starting at page 1.
                 query = new PoiSearch.Query(key, tag, "全国");
                 pageNum = 1;
