@@ -7,6 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.dw.cqbbj.Constants;
 import com.dw.cqbbj.LoginManager;
 import com.dw.cqbbj.R;
 import com.dw.cqbbj.adapter.NotifyFriendAdapter;
@@ -52,7 +53,7 @@ public class AddSuccessAty extends BaseMvpActivity<FindCollection.SuccessView, F
     protected void initView() {
         // Only auth values 1 and 4 open the real-name prompt. The friend list still loads behind
         // the dialog.
-        if (LoginManager.getInstance().getLogin().getAuth() == 1 || LoginManager.getInstance().getLogin().getAuth() == 4) {
+        if (LoginManager.getInstance().getLogin().getAuth() == Constants.AuthenticationStatus.NOT || LoginManager.getInstance().getLogin().getAuth() == Constants.AuthenticationStatus.NOT_PASS) {
             showDialog();
         }
         easyRecyclerView.setRefreshingColor(getResources().getColor(R.color.colorAccent));

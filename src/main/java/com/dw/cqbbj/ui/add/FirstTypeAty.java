@@ -47,7 +47,7 @@ public class FirstTypeAty extends BaseMvpActivity<TypeCollection.FirstView, Type
     protected void initView() {
         adapter = new FirstTypeAdapter(types, activity);
         gridView.setAdapter(adapter);
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
         presenter.getFirst();
     }
 

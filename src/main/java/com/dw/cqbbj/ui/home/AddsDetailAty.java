@@ -139,12 +139,12 @@ public class AddsDetailAty extends BaseMvpActivity<HomeCollection.AddsView, Home
         // Only the first load swaps the whole layout to an error state. Later failures keep the
         // shown content.
         if (isFirst) {
-            // codes 1002 and 1003 switch the layout to status 3 instead of the error view
+            // codes 1002 and 1003 switch the layout to No_Network instead of the error view
             if (e.code == 1003 || e.code == 1002) {
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
             } else {
                 loadingLayout.setErrorText(e.message);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
             }
         }
     }
@@ -152,8 +152,8 @@ public class AddsDetailAty extends BaseMvpActivity<HomeCollection.AddsView, Home
     @Override
     public void showLoading() {
         if (isFirst) {
-            // The first load shows the layout's status 4 rather than the base loading indicator.
-            loadingLayout.setStatus(4);
+            // The first load shows the layout's Loading rather than the base loading indicator.
+            loadingLayout.setStatus(LoadingLayout.Loading);
         } else {
             super.showLoading();
         }
@@ -161,7 +161,7 @@ public class AddsDetailAty extends BaseMvpActivity<HomeCollection.AddsView, Home
 
     @Override
     public void hideLoading() {
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
     }
 }

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
+import com.dw.cqbbj.Constants;
 import com.dw.cqbbj.LoginManager;
 import com.dw.cqbbj.R;
 import com.dw.cqbbj.adapter.HomeImgAdapter;
@@ -187,10 +188,10 @@ public class NeedsDetailAty extends BaseMvpActivity<HomeCollection.NeedsDetailVi
         tvName.setText(data.getName());
 
         //男1 女2
-        if (data.getMember_gender() == 1) {
+        if (data.getMember_gender() == Constants.UserGender.MAN) {
             imgMale.setVisibility(View.VISIBLE);
             imgMale.setImageResource(R.mipmap.ic_home_man);
-        } else if (data.getMember_gender() == 2) {
+        } else if (data.getMember_gender() == Constants.UserGender.WOMEN) {
             imgMale.setVisibility(View.VISIBLE);
             imgMale.setImageResource(R.mipmap.ic_home_woman);
         } else {
@@ -338,13 +339,13 @@ public class NeedsDetailAty extends BaseMvpActivity<HomeCollection.NeedsDetailVi
     public void requestException(ApiException e) {
         super.requestException(e);
         // Only before the first detail arrives does the failure show in loadingLayout. Codes 1002
-        // and 1003 use status 3, other codes show their message with status 2.
+        // and 1003 use No_Network, other codes show their message with Error.
         if (isFirst) {
             if (e.code == 1003 || e.code == 1002) {
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
             } else {
                 loadingLayout.setErrorText(e.message);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
             }
         }
     }
@@ -353,7 +354,7 @@ public class NeedsDetailAty extends BaseMvpActivity<HomeCollection.NeedsDetailVi
     public void showLoading() {
         // The first load uses loadingLayout. Later requests use the base loading indicator.
         if (isFirst) {
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         } else {
             super.showLoading();
         }
@@ -362,7 +363,7 @@ public class NeedsDetailAty extends BaseMvpActivity<HomeCollection.NeedsDetailVi
     @Override
     public void hideLoading() {
         // Always resets loadingLayout, whichever indicator was shown.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
     }
 

@@ -63,7 +63,7 @@ public class ShakeIndexActivity extends BaseMvpActivity<InviteInfoCollection.Vie
         // Needs a logged-in member, because the member id from LoginManager is appended to the
         // page URL. The page can call JavaScriptinterface under the name "bridge".
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent( webContainer, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent( webContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setMainFrameErrorView(R.layout.view_error, R.id.dataException_linear)
                 .setAgentWebUIController(new AgentWebUIControllerImplBase())

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -184,7 +185,7 @@ public class LoginAty extends BaseMvpActivity<LoginCollection.LoginView, LoginCo
             edtPwd.setHint("请输入密码");
             edtPwd.setText("");
             imgPwd.setImageResource(R.mipmap.ic_login_pwd);
-            edtPwd.setInputType(129);
+            edtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             llInvate.setVisibility(View.GONE);
         }
     }
@@ -204,7 +205,7 @@ public class LoginAty extends BaseMvpActivity<LoginCollection.LoginView, LoginCo
                     edtPwd.setHint("请输入密码");
                     edtPwd.setText("");
                     imgPwd.setImageResource(R.mipmap.ic_login_pwd);
-                    edtPwd.setInputType(129);
+                    edtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     llInvate.setVisibility(View.GONE);
                 } else {
                     loginType = 1;
@@ -214,7 +215,7 @@ public class LoginAty extends BaseMvpActivity<LoginCollection.LoginView, LoginCo
                     edtPwd.setHint("请输入短信验证码");
                     edtPwd.setText("");
                     imgPwd.setImageResource(R.mipmap.ic_login_code);
-                    edtPwd.setInputType(144);
+                    edtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     llInvate.setVisibility(View.VISIBLE);
                 }
             }
