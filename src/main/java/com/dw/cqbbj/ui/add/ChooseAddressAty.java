@@ -145,7 +145,7 @@ public class ChooseAddressAty extends BaseActivity implements PoiSearch.OnPoiSea
             @Override
             public void afterTextChanged(Editable editable) {
                 key = HUtil.ValueOf(edtSearch);
-                PoiSearch.SearchBound mBound;
+                PoiSearch.SearchBound bound;
                 adapter.setKeyword(key);
                 // Each edit replaces query and search with a nationwide one starting at page 1.
                 query = new PoiSearch.Query(key, tag, "全国");
@@ -158,11 +158,11 @@ public class ChooseAddressAty extends BaseActivity implements PoiSearch.OnPoiSea
                 // removes the bound.
                 if (TextUtils.isEmpty(key)) {
                     // 100000 m is 100 km.
-                    mBound = new PoiSearch.SearchBound(new LatLonPoint(App.latitude, App.longitude), 100000);//半径 单位米
+                    bound = new PoiSearch.SearchBound(new LatLonPoint(App.latitude, App.longitude), 100000);//半径 单位米
                 } else {
-                    mBound = null;
+                    bound = null;
                 }
-                search.setBound(mBound);
+                search.setBound(bound);
                 search.searchPOIAsyn();
             }
         });

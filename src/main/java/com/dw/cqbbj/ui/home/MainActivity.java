@@ -112,7 +112,7 @@ public class MainActivity extends BaseMvpActivity<HomeCollection.View, HomeColle
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent intent1 = getIntent();
+        Intent intent = getIntent();
         // A session counts as valid only if LoginManager reports a login and DemoCache holds a
         // non-empty account. A login without an account sends the user back to LoginAty.
         if (LoginManager.getInstance().isLogin()) {
@@ -121,12 +121,12 @@ public class MainActivity extends BaseMvpActivity<HomeCollection.View, HomeColle
                 backHelper.forward(LoginAty.class);
             } else {
 
-                boolean hasExtra = intent1.hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
+                boolean hasExtra = intent.hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
                 Log.e("appdev", "has EXTRA_NOTIFY_CONTENT:" + hasExtra);
-                if (intent1.hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")) {
+                if (intent.hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")) {
                     // The extra holds a list of messages. Only the first one's session id is used
                     // to open the P2P chat.
-                    ArrayList<IMMessage> messages = (ArrayList<IMMessage>) intent1.getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
+                    ArrayList<IMMessage> messages = (ArrayList<IMMessage>) intent.getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
                     if (messages != null) {
                         SessionHelper.startP2PSession(this, messages.get(0).getSessionId());
                     }
@@ -194,9 +194,9 @@ public class MainActivity extends BaseMvpActivity<HomeCollection.View, HomeColle
         Uri data = getIntent().getData();
         if (data != null) {
             String scheme = data.getScheme();
-            String hosts = data.getHost();
+            String host = data.getHost();
             String needs_id = data.getQueryParameter("needs_id");
-            if (TextUtils.equals("com.dw.cqbbj", hosts) && !TextUtils.isEmpty(needs_id)) {
+            if (TextUtils.equals("com.dw.cqbbj", host) && !TextUtils.isEmpty(needs_id)) {
                 Intent intent = new Intent(context, NeedsDetailAty.class);
                 intent.putExtra("id", needs_id);
                 backHelper.forward(intent);

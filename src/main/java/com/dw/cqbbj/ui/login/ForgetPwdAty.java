@@ -132,7 +132,7 @@ public class ForgetPwdAty extends BaseMvpActivity<LoginCollection.VerfyMobileVie
         @Override
         public void afterTextChanged(Editable s) {
             String mobile = HUtil.ValueOf(edtMobile);
-            String pwd = HUtil.ValueOf(edtPwd);
+            String code = HUtil.ValueOf(edtPwd);
             if (TextUtils.isEmpty(mobile) || mobile.length() != 11) {
                 tvCode.setEnabled(false);
             } else if (timeMM <= 0) {
@@ -140,7 +140,7 @@ public class ForgetPwdAty extends BaseMvpActivity<LoginCollection.VerfyMobileVie
                 tvCode.setTextColor(getResources().getColor(R.color.colorTextBlue));
             }
             // Next needs an 11-character mobile and a non-empty code.
-            if (TextUtils.isEmpty(mobile) || mobile.length() != 11 || TextUtils.isEmpty(pwd)) {
+            if (TextUtils.isEmpty(mobile) || mobile.length() != 11 || TextUtils.isEmpty(code)) {
                 tvCommit.setEnabled(false);
                 tvCommit.setBackgroundResource(R.drawable.shape_btn_round_gray);
             } else {

@@ -79,7 +79,7 @@ public class LoginAty extends BaseMvpActivity<LoginCollection.LoginView, LoginCo
     ImageView imgQq;
     @BindView(R.id.cb_xieyi)
     CheckBox cbXieyi;
-    private boolean type;
+    private boolean pushOut;
     int jumpType;
     int timeMM;
     /**
@@ -162,7 +162,7 @@ public class LoginAty extends BaseMvpActivity<LoginCollection.LoginView, LoginCo
 
     @Override
     protected void initData() {
-        type = getIntent().getBooleanExtra("type", false);
+        pushOut = getIntent().getBooleanExtra("type", false);
 
         jumpType = getIntent().getIntExtra("jump",0);
     }
@@ -171,7 +171,7 @@ public class LoginAty extends BaseMvpActivity<LoginCollection.LoginView, LoginCo
     protected void initView() {
         // The warning shows only for the push-out flag with a session still active. loginOut then
         // runs on every entry, so opening this screen always clears the current session.
-        if (LOGIN_PUSH_OUT == type && LoginManager.getInstance().isLogin()) {
+        if (LOGIN_PUSH_OUT == pushOut && LoginManager.getInstance().isLogin()) {
             showWarningMessage("您的账号已在另一台设备登录，为保障账户安全，建议您找回密码或重新登录");
         }
         LoginManager.getInstance().loginOut();

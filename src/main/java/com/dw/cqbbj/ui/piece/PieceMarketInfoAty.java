@@ -203,17 +203,17 @@ public class PieceMarketInfoAty extends BaseMvpActivity<PieceMarketCollection.Pi
             tvRemain.setText("" + detail.getRemain_num());
             tvDesc.setText(detail.getPart_translate_rule());
             logs.clear();
-            List<PieceInfoBean.Logs> ll = detail.getTranslate_logs();
-            if (ll != null && ll.size() != 0) {
+            List<PieceInfoBean.Logs> translateLogs = detail.getTranslate_logs();
+            if (translateLogs != null && translateLogs.size() != 0) {
                 // At most two logs are previewed. More than two shows an enabled blue "more" link;
                 // none shows a disabled gray placeholder.
-                if (ll.size() <= 2) {
+                if (translateLogs.size() <= 2) {
                     tvMore.setVisibility(View.GONE);
-                    logs.addAll(ll);
+                    logs.addAll(translateLogs);
                     adapter.notifyDataSetChanged();
                 } else {
 
-                    logs.addAll(ll.subList(0, 2));
+                    logs.addAll(translateLogs.subList(0, 2));
                     adapter.notifyDataSetChanged();
                     tvMore.setText("查看更多交易信息");
                     tvMore.setEnabled(true);
