@@ -401,10 +401,10 @@ public class OrderHelpDetailsActivity extends BaseMvpActivity<OrderDetailsCollec
         // status 2 with the error message.
         if (isFirst) {
             if (e.code == 1003 || e.code == 1002) {
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
             } else {
                 loadingLayout.setErrorText(e.message);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
             }
         }
     }
@@ -414,7 +414,7 @@ public class OrderHelpDetailsActivity extends BaseMvpActivity<OrderDetailsCollec
         // Before the first load, loading shows inside loadingLayout. After it, the base class
         // indicator is used over the existing content.
         if (isFirst) {
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         } else {
             super.showLoading();
         }
@@ -424,7 +424,7 @@ public class OrderHelpDetailsActivity extends BaseMvpActivity<OrderDetailsCollec
     public void hideLoading() {
         // Runs after every request, so loadingLayout returns to status 0 even when super had shown
         // its own indicator.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
     }
 

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import butterknife.BindView;
 
+import com.dw.cqbbj.Constants;
 import com.dw.cqbbj.LoginManager;
 import com.dw.cqbbj.R;
 import com.dw.cqbbj.adapter.WalletAdapter;
@@ -105,7 +106,7 @@ public class WalletActivity extends BaseMvpActivity<WalletCollection.View, Walle
         header.setListener(new WalletHeaderView.OnHandlerListener() {
             @Override
             public void onClickBankCard() {
-                if (LoginManager.getInstance().getLogin().getAuth() != 3) {
+                if (LoginManager.getInstance().getLogin().getAuth() != Constants.AuthenticationStatus.PASS) {
                     // Calls the base showLoading, because this class's override only shows list
                     // progress on the first load.
                     WalletActivity.super.showLoading();
@@ -117,7 +118,7 @@ public class WalletActivity extends BaseMvpActivity<WalletCollection.View, Walle
 
             @Override
             public void onClickRecharge(String balance) {
-                if (LoginManager.getInstance().getLogin().getAuth() != 3) {
+                if (LoginManager.getInstance().getLogin().getAuth() != Constants.AuthenticationStatus.PASS) {
                     WalletActivity.super.showLoading();
                     presenter.getUserInfo("recharge");
                 } else {
@@ -131,7 +132,7 @@ public class WalletActivity extends BaseMvpActivity<WalletCollection.View, Walle
 
             @Override
             public void onClickWithdraw(String balance) {
-                if (LoginManager.getInstance().getLogin().getAuth() != 3) {
+                if (LoginManager.getInstance().getLogin().getAuth() != Constants.AuthenticationStatus.PASS) {
                     WalletActivity.super.showLoading();
                     presenter.getUserInfo("withdrawal");
                 } else {
@@ -275,7 +276,7 @@ public class WalletActivity extends BaseMvpActivity<WalletCollection.View, Walle
     public void setUserInfo(String action, UserInfoBean data) {
         LoginManager.getInstance().syncLoginInfo(data);
         // Auth is checked again against the freshly synced user info.
-        if (LoginManager.getInstance().getLogin().getAuth() != 3) {
+        if (LoginManager.getInstance().getLogin().getAuth() != Constants.AuthenticationStatus.PASS) {
             new AlertDialog(context).setAlertIconRes(R.mipmap.ic_alert_no_auth)
                     .setAlertContent("亲，你还没有完成实名认证呢")
                     .setCelable(true)

@@ -136,11 +136,11 @@ public class BankCardDetailsActivity extends BaseMvpActivity<BankCollection.View
         // status, and any other code shows the server message.
         if (isFirst){
             if(e.code == 1003||e.code ==1002){
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
 
             }else{
                 loadingLayout.setErrorText(e.message);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
             }
         }
     }
@@ -150,7 +150,7 @@ public class BankCardDetailsActivity extends BaseMvpActivity<BankCollection.View
         // The first load uses the full-page loading layout. Later requests, such as removal, use
         // the base class indicator.
         if (isFirst){
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         }else{
             super.showLoading();
         }
@@ -158,7 +158,7 @@ public class BankCardDetailsActivity extends BaseMvpActivity<BankCollection.View
 
     @Override
     public void hideLoading() {
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
     }
 

@@ -252,7 +252,7 @@ public class PartExchangeActivity
             // Codes 1002 and 1003 set status 3 and show no server message. Any other code shows
             // the message as error text.
             if (e.code == 1003 || e.code == 1002) {
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
             } else {
                 loadingLayout.setErrorText(e.message);
                 loadingLayout.setStatus(LoadingLayout.Error);

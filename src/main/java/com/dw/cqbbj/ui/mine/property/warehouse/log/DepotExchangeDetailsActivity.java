@@ -192,10 +192,10 @@ public class DepotExchangeDetailsActivity extends BaseMvpActivity<DepotExchangeL
         if (isFirst) {
             // These two codes share one layout status; any other code shows the server message.
             if (e.code == 1003 || e.code == 1002) {
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.No_Network);
             } else {
                 loadingLayout.setErrorText(e.message);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
             }
         }
     }
@@ -204,7 +204,7 @@ public class DepotExchangeDetailsActivity extends BaseMvpActivity<DepotExchangeL
     public void showLoading() {
         // The first load uses the layout's own state; later loads use the base indicator.
         if (isFirst) {
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         } else {
             super.showLoading();
         }
@@ -214,7 +214,7 @@ public class DepotExchangeDetailsActivity extends BaseMvpActivity<DepotExchangeL
     public void hideLoading() {
         // The layout status is reset on every hide, even when the base indicator was the one
         // shown.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
     }
 }
