@@ -30,7 +30,6 @@ import com.dw.cqbbj.R;
 import com.dw.cqbbj.adapter.HomeImgAdapter;
 import com.dw.cqbbj.util.alipay.PayResult;
 import com.dw.cqbbj.bean.NeedsDetailBean;
-import com.dw.cqbbj.bean.PicInfo;
 import com.dw.cqbbj.nim.session.SessionHelper;
 import com.dw.cqbbj.presenter.OrderDetailsCollection;
 import com.dw.cqbbj.ui.add.AddNeedsAty;
@@ -498,8 +497,8 @@ public class OrderHelpMeDetailsActivity extends BaseMvpActivity<OrderDetailsColl
             // Index i of imgs (thumbnails) and imgOg (full size) refer to the same picture, so a
             // grid position opens the matching full image.
             for (int i = 0; i < data.getImage().size(); i++) {
-                imgs.add(((PicInfo) data.getImage().get(i)).getXs());
-                imgOg.add(((PicInfo) data.getImage().get(i)).getOg());
+                imgs.add(data.getImage().get(i).getXs());
+                imgOg.add(data.getImage().get(i).getOg());
             }
             gridViewImage.setVisibility(View.VISIBLE);
             gridViewImage.setAdapter(new HomeImgAdapter(gridViewImage, imgs, activity, -1));

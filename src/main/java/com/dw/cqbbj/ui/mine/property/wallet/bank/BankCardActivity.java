@@ -22,7 +22,6 @@ import com.loper7.layout.TitleBar;
 import com.rxmvp.basemvp.BaseMvpActivity;
 import com.rxmvp.http.exception.ApiException;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -88,13 +87,13 @@ public class BankCardActivity extends BaseMvpActivity<BankCollection.View, BankC
                 // in initData.
                 if (isChoose) {
                     Intent intent = new Intent();
-                    intent.putExtra("card", (Serializable) adapter.getItem(position));
+                    intent.putExtra("card", adapter.getItem(position));
                     setResult(Activity.RESULT_OK, intent);
                     backHelper.backward();
 
                 } else {
                     Intent intent = new Intent(context, BankCardDetailsActivity.class);
-                    intent.putExtra("card", (Serializable) adapter.getItem(position));
+                    intent.putExtra("card", adapter.getItem(position));
                     backHelper.forward(intent, 10);
                 }
             }

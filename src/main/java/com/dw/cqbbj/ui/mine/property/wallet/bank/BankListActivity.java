@@ -21,7 +21,6 @@ import com.loper7.layout.TitleBar;
 import com.rxmvp.basemvp.BaseMvpActivity;
 import com.rxmvp.http.exception.ApiException;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -75,7 +74,7 @@ public class BankListActivity extends BaseMvpActivity<BankCollection.View, BankC
             public void onItemClick(int position) {
                 Intent intent = new Intent();
                 // The key "bank" must match the one the caller reads.
-                intent.putExtra("bank", (Serializable) adapter.getItem(position));
+                intent.putExtra("bank", adapter.getItem(position));
                 setResult(Activity.RESULT_OK, intent);
                 backHelper.backward();
             }

@@ -16,7 +16,6 @@ import com.loper7.base.ui.BaseActivity;
 import com.loper7.base.utils.DisplayUtil;
 import com.loper7.layout.TitleBar;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -64,7 +63,7 @@ public class OfflineAddressActivity extends BaseActivity {
                 Intent intent = new Intent();
                 // Only a single bean is returned, not the list. The caller reads it under request
                 // code 10.
-                intent.putExtra("pickup", (Serializable) addressAdapter.getItem(position));
+                intent.putExtra("pickup", addressAdapter.getItem(position));
                 setResult(RESULT_OK, intent);
                 backHelper.backward();
             }
