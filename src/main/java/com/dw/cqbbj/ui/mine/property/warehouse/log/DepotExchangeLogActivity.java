@@ -28,7 +28,7 @@ import java.util.List;
  * Paged list of exchange records. Tapping an item opens the details screen with that item's id.
  */
 public class DepotExchangeLogActivity extends BaseMvpActivity<DepotExchangeLogCollection.View, DepotExchangeLogCollection.Presenter> implements DepotExchangeLogCollection.View {
-    @java.lang.Override
+    @Override
     protected void setStatusBar() {
         StatusBarHelper.setStatusBar(this, StatusBarHelper.Translucent);
         StatusBarHelper.setStatusBarViewHeight(context, viewStatusBar);
@@ -43,16 +43,16 @@ public class DepotExchangeLogActivity extends BaseMvpActivity<DepotExchangeLogCo
 
     private DepotExchangeLogAdapter adapter;
 
-    @java.lang.Override
+    @Override
     protected int getContentViewId() {
         return R.layout.activity_depot_exchangelog;
     }
 
-    @java.lang.Override
+    @Override
     protected void initData() {
     }
 
-    @java.lang.Override
+    @Override
     protected void initView() {
         easyRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         easyRecyclerView.setRefreshingColorResources(R.color.colorAccent);
@@ -65,7 +65,7 @@ public class DepotExchangeLogActivity extends BaseMvpActivity<DepotExchangeLogCo
 
     }
 
-    @java.lang.Override
+    @Override
     protected void initListener() {
         easyRecyclerView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
