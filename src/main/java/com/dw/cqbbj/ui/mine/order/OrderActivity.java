@@ -58,15 +58,15 @@ public class OrderActivity extends BaseActivity {
      * Fragments and tab titles are paired by index, so both lists must keep the same order.
      */
     private void initPager() {
-        List<Fragment> mListData = new ArrayList<>();
-        List<String> mListStringData = new ArrayList<>();
-        mListData.add(OrderHelpFragment.newInstance());
-        mListData.add(OrderHelpMeFragment.newInstance());
+        List<Fragment> fragments = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
+        fragments.add(OrderHelpFragment.newInstance());
+        fragments.add(OrderHelpMeFragment.newInstance());
 
-        mListStringData.add("我帮");
-        mListStringData.add("帮我");
+        titles.add("我帮");
+        titles.add("帮我");
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
-        adapter.setmFragments(mListData, mListStringData);
+        adapter.setmFragments(fragments, titles);
         viewPager.setAdapter(adapter);
         viewPager.setCanScroll(true);
         // With two pages, a limit of 2 keeps both fragments alive while switching tabs.

@@ -125,10 +125,10 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalCollection.Vie
                 } else {
                     HSelector.payPassword(context, new HSelector.DialogListener.OnPassword() {
                         @Override
-                        public void onPasswordFinish(android.support.v7.app.AlertDialog dialog, String content) {
+                        public void onPasswordFinish(android.support.v7.app.AlertDialog dialog, String pwd) {
                             // The entered password goes to the presenter with the chosen card id
                             // and the amount text read at this moment.
-                            presenter.withdrawCash(bankCard.getId(), HUtil.ValueOf(editWithdrawalPrice), content);
+                            presenter.withdrawCash(bankCard.getId(), HUtil.ValueOf(editWithdrawalPrice), pwd);
                         }
 
                         @Override
