@@ -261,13 +261,13 @@ public class MineActivity extends BaseMvpActivity<HomeCollection.View, HomeColle
 
                 Intent intent = new Intent(context, FriendsActivity.class);
                 // type 1 opens the follow list and type 2 the fan list in the same activity.
-                intent.putExtra("type", 1);
+                intent.putExtra("type", FriendsActivity.FOCUS);
                 this.backHelper.forward(intent, 10);
                 break;
             case R.id.tv_userFans://粉丝
 
                 Intent intent2 = new Intent(context, FriendsActivity.class);
-                intent2.putExtra("type", 2);
+                intent2.putExtra("type", FriendsActivity.FANS);
                 this.backHelper.forward(intent2, 10);
                 break;
             case R.id.tv_userAuthStatus://认证状态

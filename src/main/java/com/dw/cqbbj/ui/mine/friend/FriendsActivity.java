@@ -38,7 +38,7 @@ public class FriendsActivity extends BaseMvpActivity<FriendsCollection.View, Fri
      */
     public static final int FOCUS = 1;//我的关注
     public static final int FANS = 2; //我的粉丝
-    private int type = 1;             //默认显示我的关注列表
+    private int type = FOCUS;             //默认显示我的关注列表
 
     @Override
     protected int getContentViewId() {
@@ -106,8 +106,8 @@ public class FriendsActivity extends BaseMvpActivity<FriendsCollection.View, Fri
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; the list reloads from page 1 to show changes made on the detail screen.
-        if (resultCode == -1) {
+        // The list reloads from page 1 to show changes made on the detail screen.
+        if (resultCode == RESULT_OK) {
             presenter.getFriends(type, page = 1);
         }
     }

@@ -119,7 +119,7 @@ public class AreaListActivity extends BaseMvpActivity<UserInfoCollection.View, U
                         }
                         Intent intent = getIntent();
                         intent.putExtra("areas", (Serializable) areas);
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         backHelper.backward();
                     }
                 }

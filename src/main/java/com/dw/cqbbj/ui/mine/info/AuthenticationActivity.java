@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.dw.cqbbj.Constants;
 import com.dw.cqbbj.R;
 import com.dw.cqbbj.bean.AuthenticationBean;
 import com.dw.cqbbj.presenter.AuthenticationCollection;
@@ -179,7 +180,7 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationCollec
         // views as the layout defines them.
         auth_status = Integer.parseInt(data.getStatus());
         switch (auth_status) {
-            case 1:
+            case Constants.AuthenticationStatus.NOT:
 //                待认证
                 editName.setFocusable(true);
                 editCardCode.setFocusable(true);
@@ -191,7 +192,7 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationCollec
                 isFirst = false;
                 loadingLayout.setStatus(LoadingLayout.Success);
                 break;
-            case 2:
+            case Constants.AuthenticationStatus.ING:
 //                认证中
                 editName.setFocusable(true);
                 editCardCode.setFocusable(true);
@@ -203,7 +204,7 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationCollec
                 btnSubmit.setBackgroundResource(R.drawable.shape_btn_round_accent_light);
                 linearErrorMessage.setVisibility(View.GONE);
                 break;
-            case 3:
+            case Constants.AuthenticationStatus.PASS:
 //                认证通过
                 editName.setFocusable(false);
                 editCardCode.setFocusable(false);
@@ -212,7 +213,7 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationCollec
                 btnSubmit.setVisibility(View.GONE);
                 linearErrorMessage.setVisibility(View.GONE);
                 break;
-            case 4:
+            case Constants.AuthenticationStatus.NOT_PASS:
 //                认证失败
                 editName.setFocusable(true);
                 editCardCode.setFocusable(true);
@@ -228,7 +229,7 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationCollec
         isFirst = false;
         // Verified data is shown masked. Other states show the raw values so the user can correct
         // them and resubmit.
-        if (3 == auth_status) {
+        if (Constants.AuthenticationStatus.PASS == auth_status) {
             editName.setText(StringUtils.privateRealName(data.getIdentification_name()));
             editCardCode.setText(StringUtils.privateIdentificationCard(data.getIdentification_code()));
         } else {
@@ -237,12 +238,12 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationCollec
         }
         tvErrorMessage.setText(data.getAuth_remarks());
         // While under review, the server's stored images replace the placeholders.
-        if (2 == auth_status) {
+        if (Constants.AuthenticationStatus.ING == auth_status) {
             ImageLoad.loadRound(context, ivCardZ, data.getIdentification_positive(), R.mipmap.ic_card_z);
             ImageLoad.loadRound(context, ivCardF, data.getIdentification_reverse(), R.mipmap.ic_card_f);
         }
 
-        if (2 == auth_status) {
+        if (Constants.AuthenticationStatus.ING == auth_status) {
             // This dialog cannot be cancelled. Its only button leaves the screen, so the form
             // cannot be used while a review is pending.
             new AlertDialog(context).setAlertIconRes(R.mipmap.ic_authing)

@@ -6,6 +6,7 @@ import android.support.v7.app.AlertDialog;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dw.cqbbj.Constants;
 import com.dw.cqbbj.R;
 import com.dw.cqbbj.bean.AreaBean;
 import com.dw.cqbbj.bean.UserInfoBean;
@@ -77,7 +78,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoCollection.View, U
 
     private void showInfo() {
         tvNickname.setText(name);
-        tvGender.setText(gender == 1 ? "男" : gender == 2 ? "女" : "");
+        tvGender.setText(gender == Constants.UserGender.MAN ? "男" : gender == Constants.UserGender.WOMEN ? "女" : "");
         tvBirthday.setText(birthday);
         tvArea.setText(areaName);
     }

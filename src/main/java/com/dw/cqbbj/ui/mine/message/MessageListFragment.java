@@ -144,7 +144,7 @@ public class MessageListFragment extends BaseMvpFragment<MessageCollection.View,
                 } else if (type == 11) {
 
                     Intent intent = new Intent(context, FriendsActivity.class);
-                    intent.putExtra("type", 2);
+                    intent.putExtra("type", FriendsActivity.FANS);
                     context.startActivity(intent);
                 } else if (type == 13) {
 
