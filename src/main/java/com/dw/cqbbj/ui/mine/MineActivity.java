@@ -259,16 +259,16 @@ public class MineActivity extends BaseMvpActivity<HomeCollection.View, HomeColle
                 break;
             case R.id.tv_userFocus://关注
 
-                Intent intent = new Intent(context, FriendsActivity.class);
+                Intent focusIntent = new Intent(context, FriendsActivity.class);
                 // type 1 opens the follow list and type 2 the fan list in the same activity.
-                intent.putExtra("type", FriendsActivity.FOCUS);
-                this.backHelper.forward(intent, 10);
+                focusIntent.putExtra("type", FriendsActivity.FOCUS);
+                this.backHelper.forward(focusIntent, 10);
                 break;
             case R.id.tv_userFans://粉丝
 
-                Intent intent2 = new Intent(context, FriendsActivity.class);
-                intent2.putExtra("type", FriendsActivity.FANS);
-                this.backHelper.forward(intent2, 10);
+                Intent fansIntent = new Intent(context, FriendsActivity.class);
+                fansIntent.putExtra("type", FriendsActivity.FANS);
+                this.backHelper.forward(fansIntent, 10);
                 break;
             case R.id.tv_userAuthStatus://认证状态
 

@@ -131,9 +131,9 @@ public class OtherInfoAty extends BaseMvpActivity<OtherInfoCollection.OtherInfoV
                 if (al >= 1) {
                     al = 1;
                 }
-                int i = (int) (255 * al);
-                linearTitle.setBackgroundColor(Color.argb(i, 255, 255, 254));
-                titleBar.setTitleTextColor(Color.argb(i, 51, 51, 51));
+                int alpha = (int) (255 * al);
+                linearTitle.setBackgroundColor(Color.argb(alpha, 255, 255, 254));
+                titleBar.setTitleTextColor(Color.argb(alpha, 51, 51, 51));
                 // Past half opacity (over 150 px), the icons switch to gray with a border and dark
                 // status-bar icons so they stay visible on the light background.
                 if (al > 0.5) {

@@ -209,16 +209,16 @@ public class MessageListFragment extends BaseMvpFragment<MessageCollection.View,
     public void setUserInfo(UserInfoBean data) {
         // A count stays 0 when the string is empty. A non-numeric string makes Integer.valueOf
         // throw NumberFormatException.
-        int sys = 0, pro = 0;
+        int systemUnread = 0, orderUnread = 0;
 
         if (!TextUtils.isEmpty(data.getSystem_no_read_num())) {
-            sys = Integer.valueOf(data.getSystem_no_read_num());
+            systemUnread = Integer.valueOf(data.getSystem_no_read_num());
         }
         if (!TextUtils.isEmpty(data.getOrder_no_read_num())) {
-            pro = Integer.valueOf(data.getOrder_no_read_num());
+            orderUnread = Integer.valueOf(data.getOrder_no_read_num());
         }
 
-        activity.setPoint(sys, pro);
+        activity.setPoint(systemUnread, orderUnread);
     }
 
     @Override
