@@ -34,8 +34,7 @@ public class OtherCommentFragment extends BaseMvpFragment<OtherInfoCollection.Ot
     String memberId;
 
     public static OtherCommentFragment newInstance(String memberId) {
-        OtherCommentFragment fragment = new OtherCommentFragment(memberId);
-        return fragment;
+        return new OtherCommentFragment(memberId);
     }
 
     /**

@@ -263,7 +263,7 @@ public class OtherInfoAty extends BaseMvpActivity<OtherInfoCollection.OtherInfoV
         wrapLayout.removeAllViews();
         for (int i = 0; i < data.getTag().size(); i++) {
             View view = LayoutInflater.from(activity).inflate(R.layout.item_tag, null);
-            TextView tag = (TextView) view.findViewById(R.id.tv_tag);
+            TextView tag = view.findViewById(R.id.tv_tag);
             tag.setText(data.getTag().get(i));
             wrapLayout.addView(view);
         }
@@ -297,19 +297,19 @@ public class OtherInfoAty extends BaseMvpActivity<OtherInfoCollection.OtherInfoV
 
     private View getTabView(int currentPosition) {
         View v = LayoutInflater.from(this).inflate(R.layout.tab_item, null);
-        TextView tv = (TextView) v.findViewById(R.id.tab_item_textview);
+        TextView tv = v.findViewById(R.id.tab_item_textview);
         tv.setText(mListStringData.get(currentPosition));
         return v;
     }
 
     private void updateTabTextView(TabLayout.Tab tab, boolean isSelect) {
         if (isSelect) {
-            TextView tabSelect = (TextView) tab.getCustomView().findViewById(R.id.tab_item_textview);
+            TextView tabSelect = tab.getCustomView().findViewById(R.id.tab_item_textview);
             tabSelect.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
             tabSelect.setTextColor(ContextCompat.getColor(context, R.color.colorTextBlack));
             tabSelect.setText(tab.getText());
         } else {
-            TextView tabUnSelect = (TextView) tab.getCustomView().findViewById(R.id.tab_item_textview);
+            TextView tabUnSelect = tab.getCustomView().findViewById(R.id.tab_item_textview);
             tabUnSelect.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             tabUnSelect.setTextColor(ContextCompat.getColor(context, R.color.colorTextGray));
             tabUnSelect.setText(tab.getText());

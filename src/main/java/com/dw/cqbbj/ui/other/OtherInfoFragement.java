@@ -48,8 +48,7 @@ public class OtherInfoFragement extends BaseMvpFragment<OtherInfoCollection.Othe
 
 
     public static OtherInfoFragement newInstance(String memberId) {
-        OtherInfoFragement fragement = new OtherInfoFragement(memberId);
-        return fragement;
+        return new OtherInfoFragement(memberId);
     }
 
     @Override
