@@ -114,7 +114,7 @@ public class ShareUtils {
     public ShareUtils setUMShareListener(UMShareListener umShareListener) {
         if (shareAction != null)
             shareAction.setCallback(umShareListener);
-        return ShareUtils.this;
+        return this;
     }
 
     // 直接分享出去（需要手动指定分享媒体）
