@@ -246,7 +246,7 @@ public class WalletActivity extends BaseMvpActivity<WalletCollection.View, Walle
 
         }
         List<PropertyBean> beans = new ArrayList<>();
-        if (list != null && list != null  && list.size() > 0) {
+        if (list != null && list.size() > 0) {
             page++;
             adapter.setOnMoreShowListener(new EasyRecyclerAdapter.OnMoreShowListener() {
                 @Override

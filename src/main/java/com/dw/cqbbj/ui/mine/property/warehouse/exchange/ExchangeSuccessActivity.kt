@@ -51,7 +51,7 @@ class ExchangeSuccessActivity:BaseActivity(),View.OnClickListener{
         when(v?.id){
             R.id.btn_exchangeLog->{
                 // The log screen is opened first, then this one is left.
-                backHelper.forward(DepotExchangeLogActivity().javaClass)
+                backHelper.forward(DepotExchangeLogActivity::class.java)
                 backHelper.backward()
             }
             R.id.btn_back->{
