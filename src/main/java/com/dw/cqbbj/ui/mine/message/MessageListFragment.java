@@ -116,7 +116,7 @@ public class MessageListFragment extends BaseMvpFragment<MessageCollection.View,
                     context.startActivity(intent);
                 } else if (type == 5) {
                     Intent intent = new Intent(context, WalletActivity.class);
-                    intent.putExtra("headerIndex", 0);
+                    intent.putExtra("headerIndex", WalletActivity.WALLET);
                     context.startActivity(intent);
                 } else if (type == 6) {
                     Intent intent = new Intent(context, EnergyIntegralActivity.class);
@@ -134,7 +134,7 @@ public class MessageListFragment extends BaseMvpFragment<MessageCollection.View,
                     context.startActivity(intent);
                 } else if (type == 9) {
                     Intent intent = new Intent(context, WalletActivity.class);
-                    intent.putExtra("headerIndex", 1);
+                    intent.putExtra("headerIndex", WalletActivity.INTEGRAL);
                     context.startActivity(intent);
                 } else if (type == 10) {
 
