@@ -428,8 +428,7 @@ public class ProfileJobsTest extends AppTest {
     @Test
     public void energyRankShareWithoutRanking() {
         String mobile = login(newMobile());
-        post("", "mobile/sendCode", "mobile", mobile, "type", "3");
-        post("", "login/code", "mobile", mobile, "verification_code", server.Server.lastCode(mobile, 3));
+        account(mobile);
         EnergyRankActivity rank = launch(EnergyRankActivity.class);
         waitToast("登录已失效");
         click(rank, R.id.iv_share);

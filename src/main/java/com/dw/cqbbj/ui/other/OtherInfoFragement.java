@@ -1,8 +1,8 @@
 package com.dw.cqbbj.ui.other;
 
 import android.annotation.SuppressLint;
-import android.os.Bundle;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
